@@ -1,0 +1,322 @@
+package mediaplayer.movieplayer.mkv.player.videoplayer.Activitys;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+
+import com.jaredrummler.android.colorpicker.ColorPreferenceCompat;
+
+import mediaplayer.movieplayer.mkv.player.videoplayer.App;
+import mediaplayer.movieplayer.mkv.player.videoplayer.R;
+
+import unnamed.PrefsHelper;
+import unnamed.RateDialog;
+import unnamed.UiUtils;
+
+/**
+ * Settings screen. It applies the stored accent theme, hosts SettingFragment in settinglayout, and
+ * closes on the toolbar arrow or the back key.
+ */
+public class SettingActivity extends AppCompatActivity {
+    SettingActivity activity;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The theme has to be set before super.onCreate so the views inflated below pick it up.
+        // The value passed is the accent color that setupColorPicker stores in audioSessionId.
+        setTheme(UiUtils.themeForColor(App.settingsCache.audioSessionId));
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        UiUtils.setNavigationBar(this,false);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_action_arrow_left);
+        // Assigned before the listener is created. The listener and onKeyDown both finish through
+        // this field.
+        activity = this;
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+            }
+        });
+        Oooooooooooooooo0().Ooooooooooooooooooooooo().Ooooooooooooooooo(R.id.settinglayout,new SettingFragment()).Ooooooooooooooooooooooooo();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Every key is reported as handled, so no key reaches the default handling. Only back does
+        // anything, and it finishes the activity.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            activity.finish();
+        }
+        return true;
+    }
+
+    /**
+     * Wires each preference from R.xml.preference by key. Most change listeners copy the new value
+     * into App.settingsCache and return true, so the change is always accepted.
+     */
+    public static class SettingFragment extends androidx.preference.Ooooooooooooooooooooooooooooooo {
+        public Activity activity;
+        private Preference nightModePref;
+        private Preference systemModePref;
+
+        @Override
+        public void OOooooooooooooooooooo00000(Bundle savedInstanceState, String rootKey) {
+            // Preferences are loaded from resources when the fragment is created.
+        }
+
+        @Override
+        public void Ooooooooooooooo00(Bundle savedInstanceState) {
+            super.Ooooooooooooooo00(savedInstanceState);
+            // activity must be set before the setup calls, because setupKernelSelect reads it at
+            // once to build the summary.
+            activity = Ooooooooooooooo();
+            OOoooooooooooooooooooooooooooo00000(R.xml.preference);
+            setupBrightnessView();
+            setupRate();
+            setupFeedback();
+            setupNightMode();
+            setupPrivacyPolicy();
+            setupVersion();
+            setupHideFolder();
+            setupKernelSelect();
+            setupColorPicker();
+            setupBuiltinEditor();
+            setupRotateMode();
+            setupLastPos();
+            OOooooooooooo0000(true);
+        }
+
+        private void setupKernelSelect() {
+            Preference kernelSelect = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("kernel_select");
+            kernelSelect.Oooooooooooooooooooo00(UiUtils.getKernelName(activity));
+            // The summary is set once here. It is refreshed only through the dialog callback,
+            // after a kernel is picked.
+            kernelSelect.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                private void updateKernelSummary(Preference kernelSelect) {
+                    kernelSelect.Oooooooooooooooooooo00(UiUtils.getKernelName(activity));
+                }
+
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                    UiUtils.showKernelDialog(activity, () -> {
+                        updateKernelSummary(kernelSelect);
+                    });
+                    return true;
+                }
+            });
+        }
+
+
+        private void setupHideFolder() {
+            Preference hidefolder = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("hidefolder");
+            hidefolder.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                    hideFolder();
+                    return true;
+                }
+            });
+        }
+
+        private void hideFolder() {
+            App.rbCache.hideFolder(activity);
+        }
+
+        private void setupVersion() {
+            Preference version = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("version");
+            version.Oooooooooooooooooooo00(UiUtils.getAppVersionName());
+        }
+
+        private void setupNightMode() {
+            nightModePref = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("pref_night_mode");
+            systemModePref = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("pref_system_mode");
+            // When night mode is active at start, nightModePref gets the same group call that
+            // turning the system mode on makes below.
+            if (UiUtils.isNightMode())
+                ((PreferenceGroup) OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("category_1")).OOoooooooooooooooooooooooooooooooo000(nightModePref);
+            systemModePref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object o) {
+                    // The cast requires this preference to hold a boolean value. The same holds
+                    // for every other (boolean) cast in this fragment.
+                    boolean mode = (boolean) o;
+                    // true makes the same group call as setup does in night mode, and false makes
+                    // the opposite call. The mode is applied only after the group is updated.
+                    if (mode) {
+                        ((PreferenceGroup) OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("category_1")).OOoooooooooooooooooooooooooooooooo000(nightModePref);
+                    } else {
+                        ((PreferenceGroup) OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("category_1")).Ooooooooo00(nightModePref);
+                    }
+                    UiUtils.applyNightMode(mode);
+                    return true;
+                }
+            });
+            nightModePref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object o) {
+                    boolean mode = (boolean) o;
+                    UiUtils.applySystemMode(mode);
+                    return true;
+                }
+            });
+        }
+
+        private void setupColorPicker() {
+            ColorPreferenceCompat colorPreference = (ColorPreferenceCompat) Oooooooooooooooooooooooooooooo("default_color");
+            colorPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    // Only the "default_color" key acts. For any other key the change is still
+                    // accepted, but nothing is stored or recreated.
+                    if ("default_color".equals(preference.Ooooooooooooooo())) {
+                        // The picker reports an Integer color, and the cast relies on that. The
+                        // value is kept in the cache and persisted under "coloraccent", so the
+                        // theme set in onCreate uses it after recreation.
+                        App.settingsCache.audioSessionId = (Integer) newValue;
+                        PrefsHelper.put("coloraccent", App.settingsCache.audioSessionId);
+                        com.jaredrummler.android.colorpicker.Oooooooooooooooooooooooooooooooo.OOooooooooooooooooooooooooooo000 = App.settingsCache.audioSessionId;
+                        // Recreation runs 300 ms later, after this listener has returned true.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                activity.recreate();
+                                // Each of these activities may be null or already gone. Each
+                                // recreate has its own try, so one failure does not skip the
+                                // others.
+                                try {
+                                    App.mainActivity.recreate();
+                                } catch (Exception ignored) {
+                                }
+
+                                try {
+                                    App.mediasActivity.recreate();
+                                } catch (Exception ignored) {
+                                }
+                                try {
+                                    App.playerActivity.recreate();
+                                } catch (Exception ignored) {
+                                }
+
+                            }
+                        }, 300);
+                    }
+                    return true;
+                }
+            });
+
+
+            // Seeds the picker's static fields from the current state. Line 160 keeps the first
+            // field in step when the color changes.
+            com.jaredrummler.android.colorpicker.Oooooooooooooooooooooooooooooooo.OOooooooooooooooooooooooooooo000 = App.settingsCache.audioSessionId;
+            com.jaredrummler.android.colorpicker.Oooooooooooooooooooooooooooooooo.OOoooooooooooooooooooooooooo000 = UiUtils.isDarkTheme() ? R.drawable.shape_bg_waring_dark : R.drawable.shape_bg_waring;
+
+        }
+
+        private void setupBuiltinEditor() {
+            Preference buildineditor = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("bulidineditor");
+            buildineditor.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+
+                    App.settingsCache.presetReverbEnabled = (boolean) newValue;
+
+                    return true;
+                }
+            });
+        }
+
+        private void setupBrightnessView() {
+            Preference brightnessView = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("brightness_view");
+            brightnessView.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    App.settingsCache.effectsEnabled = (boolean) newValue;
+                    return true;
+                }
+            });
+        }
+
+        private void setupRotateMode() {
+            Preference rotateMode = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("rotatemode");
+            rotateMode.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    App.settingsCache.equalizerEnabled = (boolean) newValue;
+                    return true;
+                }
+            });
+        }
+
+        private void setupRate() {
+            Preference rate = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("rate");
+            rate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                    new RateDialog().show(activity);
+                    return true;
+                }
+            });
+        }
+
+        private void setupFeedback() {
+            Preference feedback = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("feedback");
+            feedback.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                    UiUtils.sendFeedback(Ooooooooooooooo());
+                    return true;
+                }
+            });
+        }
+
+        private void setupPrivacyPolicy() {
+            Preference policy = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("privacyPolicy");
+            policy.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                    // Any exception from starting the view intent is dropped, and the click is
+                    // still reported as handled.
+                    try {
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse("http://htmlpreview.github.io/?https://github.com/example-user/docs/blob/master/videoPlayerPolicy.html"));
+                        OOooooooooooooooooooooooooooooooo00000(intent);
+                    } catch (Exception ignored) {
+                    }
+                    return true;
+                }
+            });
+        }
+
+        private void setupLastPos() {
+            Preference lastpos = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("lastpos");
+            lastpos.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    // The flag is updated before the callback runs, so the callback sees the new
+                    // value. positionCallback may be null, and then nothing is notified.
+                    App.settingsCache.lastPosEnabled = (boolean) newValue;
+
+                    Runnable cb = App.yyCache.positionCallback;
+                    if (cb != null) {
+                        cb.run();
+                    }
+                    return true;
+                }
+            });
+        }
+
+    }
+
+}

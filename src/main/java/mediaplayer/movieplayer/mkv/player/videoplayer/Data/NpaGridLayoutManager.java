@@ -1,0 +1,26 @@
+package mediaplayer.movieplayer.mkv.player.videoplayer.Data;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public class NpaGridLayoutManager extends GridLayoutManager {
+
+    /**
+     * Always returns false, whatever GridLayoutManager would return; both constructors only
+     * forward their arguments.
+     */
+    @Override
+    public boolean OOooooooooooooooooooo0000() {
+        return false;
+    }
+
+    public NpaGridLayoutManager(Context context, int i) {
+        super(context, i);
+    }
+
+    public NpaGridLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
+        super(context, attributeSet, i, i2);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.android.exoplayer2.Renderer;
+
+/**
+ * Values whose names end in Us are microsecond positions or durations, the usual ExoPlayer
+ * convention.
+ */
+public interface AudioTrackController {
+
+    void reset();
+
+    PlaybackClock getClock();
+
+    boolean isReady(long rendererTime, long trackPositionUs, float speed);
+
+    void setStreams(Renderer[] renderers, StreamSource streamSource, SampleSource[] sampleSources);
+
+    boolean shouldRender(long renderedDurationUs, float speed, boolean isStarted, long enableMediaCodecMask);
+
+    void handleEndOfStream();
+
+    long getPositionUs();
+
+    boolean isEnded();
+
+    void release();
+
+}

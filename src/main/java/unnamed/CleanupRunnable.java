@@ -1,0 +1,21 @@
+package unnamed;
+
+final class CleanupRunnable implements Runnable {
+
+  final CleanupOwner owner;
+
+  CleanupRunnable(CleanupOwner owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void run() {
+    // Releases the owner's cleaner under the owner's lock; nothing happens when none is set.
+    synchronized (CleanupOwner.getLock$annotations(this.owner)) {
+      CleanupOwner cleanupOwner = this.owner;
+      if (CleanupOwner.getCleaner$annotations(cleanupOwner) != null) {
+        CleanupOwner.getCleaner$annotations(cleanupOwner).release();
+      }
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Adds each checked folder not already in the hidden list, then unchecks every folder. The
+ * adapter's list changes on this worker thread.
+ */
+class HideFolderManager$AddFolderConfirmListener$SaveSelectedFoldersTask implements Runnable {
+    final HideFolderManager$AddFolderConfirmListener listener;
+
+    HideFolderManager$AddFolderConfirmListener$SaveSelectedFoldersTask(HideFolderManager$AddFolderConfirmListener owner) {
+        this.listener = owner;
+    }
+
+    @Override
+    public void run() {
+        HideFolderManager$AddFolderConfirmListener outer = this.listener;
+        if (outer.dialogAdapter != null && outer.listAdapter != null) {
+            for (FolderItem folder : (List<FolderItem>) outer.folders) {
+                if (!listener.listAdapter.getFolders().contains(folder)) {
+                    if (folder.isChecked()) {
+                        listener.listAdapter.getFolders().add(folder);
+                    }
+                }
+                folder.setChecked(Boolean.FALSE);
+            }
+        }
+        // Notifying the adapter has to happen on the UI thread, after the list edits above.
+        listener.activity.runOnUiThread(new HideFolderManager$AddFolderConfirmListener$SaveSelectedFoldersTask$RefreshFolderListRunnable(this));
+    }
+}

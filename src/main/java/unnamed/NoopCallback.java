@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own, so it uses EventSubscriber's defaults.
+ */
+public class NoopCallback implements  EventSubscriber {
+}

@@ -1,0 +1,344 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import mediaplayer.movieplayer.mkv.player.videoplayer.App;
+
+/**
+ * Static helpers that persist playback times, durations and folders through App.database. They
+ * mirror the values into maps held on App.
+ */
+public class PlaybackRecords {
+
+    /**
+     * Each async call starts its own thread. Calls for the same id are not ordered against each
+     * other.
+     */
+    public static void recordPlayTimeAsync(final long id) {
+        Thread thread = new Thread(() -> recordPlayTime(id));
+        thread.start();
+    }
+
+    public static void recordLastPlayedAsync(final long id) {
+        Thread thread = new Thread(() -> recordLastPlayed(id));
+        thread.start();
+    }
+
+    public static void recordItemPlayedAsync(final MediaItem item) {
+        Thread thread = new Thread(() -> recordItemPlayed(item));
+        thread.start();
+    }
+
+    public static void recordItemDurationAsync(final MediaItem item, final long duration) {
+        // Durations strictly between 0 and 60000 ms are not recorded, while 0 and negatives are.
+        // For example, 45000 is skipped and 0 is written.
+        if (duration < 60000 && duration > 0) {
+            //Don't record under the minute
+        } else {
+            Thread thread = new Thread(() -> recordItemDuration(item, duration));
+            thread.start();
+        }
+    }
+
+    /**
+     * The folder id is carried in the item's durationMs field, as set in getFolders. The title
+     * changes on the item before the lookup.
+     */
+    public static void renameFolder(MediaItem2 folder, String name) {
+        folder.setTitle(name);
+        List<Folder> folders = App.database.getDao().findFoldersById(folder.getDurationMs());
+        Folder f = null;
+        if (folders != null && !folders.isEmpty()) {
+            f = folders.get(0);
+        }
+        f.name = folder.getTitle();
+        App.database.getDao().updateFolder(f);
+    }
+
+    /**
+     * Matching entries are collected first and then deleted one by one. Each membership test scans
+     * the id list.
+     */
+    public static void removePlaylistItems(List<MediaItem> items, long playlistId) {
+        //Compile ids
+        List<Long> ids = new ArrayList<>();
+        for (MediaItem item : items) {
+            ids.add(item.getId());
+        }
+        List<PlayListMediaEntity> tempEntries = new ArrayList<>();
+        List<PlayListMediaEntity> entries = App.database.getDao().getPlaylistEntries(playlistId);
+        for (PlayListMediaEntity entity : entries) {
+            if (ids.contains(entity.mediaId))
+                tempEntries.add(entity);
+        }
+        for (PlayListMediaEntity entity : tempEntries) {
+            App.database.getDao().deletePlaylistItem(entity);
+        }
+    }
+
+    /**
+     * Each load method replaces its App map wholesale. The record and get methods put into and
+     * read from these maps, so the matching load must run first.
+     */
+    public static void loadPlayTimes() {
+        List<LastTimePlayListEntity> timeList = new ArrayList<LastTimePlayListEntity>();
+        timeList = App.database.getDao().getAllLastTimes();
+        App.positionByIdA = new HashMap<>();
+        for (LastTimePlayListEntity entity : timeList) {
+            App.positionByIdA.put(entity.playlistId, entity.lastPlayed);
+        }
+    }
+
+    public static void loadLastPlayed() {
+        List<LastPlayedRecord> timeList = App.database.getDao().getAllLastPlayed();
+        App.positionByIdB = new HashMap<>();
+        for (LastPlayedRecord entity : timeList) {
+            App.positionByIdB.put(entity.id, entity.lastPlayed);
+        }
+    }
+
+    public static void loadItemPlayed() {
+        List<ItemPlayedRecord> timeList = new ArrayList<>();
+        timeList = App.database.getDao().getAllItemPlayed();
+        App.durationByIdB = new HashMap<>();
+        for (ItemPlayedRecord entity : timeList) {
+            App.durationByIdB.put(entity.mediaId, entity.playedAt);
+        }
+    }
+
+    public static void loadItemDurations() {
+        List<ItemDurationRecord> timeList = new ArrayList<>();
+        timeList = App.database.getDao().getAllItemDurations();
+        App.durationByIdA = new HashMap<>();
+        for (ItemDurationRecord entity : timeList) {
+            App.durationByIdA.put(entity.mediaId, entity.durationMs);
+        }
+
+    }
+
+    /**
+     * The first matching row is updated, otherwise a row is inserted. An insert failure is
+     * ignored, but the in-memory map is still updated.
+     */
+    private static void recordItemDuration(MediaItem item, long duration) {
+        if (item != null) {
+            List<ItemDurationRecord> times = App.database.getDao().findItemDuration(item.getId());
+            if (!times.isEmpty()) {
+                times.get(0).durationMs = duration;
+                App.database.getDao().updateItemDuration(times.get(0));
+            } else {
+                ItemDurationRecord record = new ItemDurationRecord();
+                record.mediaId = item.getId();
+                record.durationMs = duration;
+                try {
+                    App.database.getDao().insertItemDuration(record);
+                } catch (Exception e) {
+                    //don't insert
+                }
+            }
+            App.durationByIdA.put(item.getId(), duration);
+        }
+    }
+
+    private static void recordLastPlayed(final long id) {
+        final long currentTime = System.currentTimeMillis();
+        List<LastPlayedRecord> times = App.database.getDao().findLastPlayed(id);
+        if (!times.isEmpty()) {
+            times.get(0).lastPlayed = currentTime;
+            App.database.getDao().updateLastPlayed(times.get(0));
+        } else {
+            LastPlayedRecord record = new LastPlayedRecord();
+            record.id = id;
+            record.lastPlayed = currentTime;
+            App.database.getDao().insertLastPlayed(record);
+        }
+        App.positionByIdB.put(id, currentTime);
+
+    }
+
+    /**
+     * Update and insert failures are both ignored. The in-memory map still gets the new timestamp.
+     */
+    private static void recordItemPlayed(MediaItem item) {
+        final long currentTime = System.currentTimeMillis();
+        if (item != null) {
+            List<ItemPlayedRecord> times = App.database.getDao().findItemPlayed(item.getId());
+            if (!times.isEmpty()) {
+                times.get(0).playedAt = currentTime;
+                try {
+                    App.database.getDao().updateItemPlayed(times.get(0));
+                } catch (Exception e) {
+                    //don't update
+                }
+            } else {
+                ItemPlayedRecord record = new ItemPlayedRecord();
+                record.mediaId = item.getId();
+                record.playedAt = currentTime;
+                try {
+                    App.database.getDao().insertItemPlayed(record);
+                } catch (Exception e) {
+
+                }
+
+            }
+            App.durationByIdB.put(item.getId(), currentTime);
+        }
+    }
+
+    private static void recordPlayTime(final long id) {
+        final long currentTime = System.currentTimeMillis();
+        List<LastTimePlayListEntity> times = App.database.getDao().findLastTime(id);
+        if (!times.isEmpty()) {
+            times.get(0).lastPlayed = currentTime;
+            App.database.getDao().updateLastTime(times.get(0));
+        } else {
+            LastTimePlayListEntity record = new LastTimePlayListEntity();
+            record.playlistId = id;
+            record.lastPlayed = currentTime;
+            App.database.getDao().insertLastTime(record);
+        }
+        App.positionByIdA.put(id, currentTime);
+    }
+
+    public static List<Long> getPlaylistItemIds(long id) {
+        return App.database.getDao().findPlaylistItemIds(id);
+    }
+
+    /**
+     * The item is keyed by folder id (stored in durationMs). Without a recorded time it falls back
+     * to positionMs, which getFolders fills with the folder's dateModified.
+     */
+    public static long getPlayTime(MediaItem2 item) {
+        if (item != null) {
+            if (App.positionByIdA.containsKey(item.getDurationMs()))
+                return App.positionByIdA.get(item.getDurationMs());
+            return item.getPositionMs();
+        } else {
+            return item.getPositionMs();
+        }
+    }
+
+    public static long
+    getLastPlayed(FolderItem item) {
+        if (item != null) {
+            if (App.positionByIdB.containsKey(item.getId()))
+                return App.positionByIdB.get(item.getId());
+            return item.lastModified;
+        } else {
+            return item.lastModified;
+        }
+    }
+
+    public static long getItemPlayed(MediaItem item) {
+        if (item != null) {
+            if (App.durationByIdB.containsKey(item.getId()))
+                return App.durationByIdB.get(item.getId());
+            return item.getPositionMs();
+        } else {
+            return item.getPositionMs();
+        }
+    }
+
+    /**
+     * Stored durations under 60000 ms read back as 0, matching the recording threshold. An unknown
+     * or null item also gives 0.
+     */
+    public static long getItemDuration(MediaItem item) {
+        if (item != null && App.durationByIdA.containsKey(item.getId())) {
+            if (App.durationByIdA.get(item.getId()) < 60000) {
+                return 0;
+            }
+            return App.durationByIdA.get(item.getId());
+        } else {
+            return 0;
+        }
+    }
+
+    /**
+     * Each folder becomes a MediaItem2 with durationMs set to the folder id and positionMs set to
+     * dateModified. Unknown or hidden tracks are dropped, as are tracks whose lookup throws.
+     */
+    public static List<MediaItem2> getFolders() {
+        List<Folder> folders = App.database.getDao().getAllFolders();
+        List<Long> cachedids = App.ncCache.getCachedIds();
+        List<MediaItem2> retVal = new ArrayList<>();
+        if (folders != null) {
+            for (Folder folder : folders) {
+                MediaItem2 val = new MediaItem2();
+                val.setDurationMs(folder.id);
+                val.setTitle(folder.name);
+                val.setPositionMs(folder.dateModified);
+                List<MediaItem> tracks = new ArrayList<>();
+                List<Long> items = App.database.getDao().findPlaylistItemIds(folder.id);
+                if (items != null) {
+                    for (Long itemId : items) {
+                        try {
+                            MediaItem tempItem = App.mediaItemsById.get(itemId.longValue());
+                            if (tempItem != null && !tempItem.hidden) {
+                                tracks.add(tempItem);
+                            }
+                        } catch (Exception e) {
+                        }
+                    }
+                }
+                // A folder is enabled only when its id is in the ncCache id list.
+                val.enabled = cachedids.contains(folder.id);
+                val.setTracks(tracks);
+                retVal.add(val);
+            }
+        }
+        SortOptionsView sortOptionsView = new DefaultSortOption();
+        ItemSorter.sortItems(retVal, sortOptionsView.sortBy, sortOptionsView.sortOrder);
+        return retVal;
+    }
+
+    public static void deleteFolders(List<MediaItem2> folders) {
+        for (MediaItem2 folder : folders) {
+            List<Folder> roomFolders = App.database.getDao().findFoldersById(folder.getDurationMs());
+            if (roomFolders != null && !roomFolders.isEmpty()) {
+                App.database.getDao().deleteFolder(roomFolders.get(0));
+            }
+        }
+        App.database.getDao().getAllFolders();
+    }
+
+    /**
+     * id and dateModified come from two separate clock reads. Two folders created in the same
+     * millisecond get the same id.
+     */
+    public static Folder createFolder(String name) {
+        Folder folder = new Folder();
+        folder.dateModified = System.currentTimeMillis();
+        folder.id = System.currentTimeMillis();
+        folder.name = name;
+        App.database.getDao().insertFolder(folder);
+        return folder;
+    }
+
+    /**
+     * Urls already in the playlist, or repeated within the list, are skipped. The increment still
+     * advances for skipped urls.
+     */
+    public static void addPlaylistItems(List<Long> urls, long folderId) {
+        int increment = 0;
+        List<Long> mediaEntries = App.database.getDao().findPlaylistItemIds(folderId);
+        for (Long url : urls) {
+            PlayListMediaEntity entity = new PlayListMediaEntity();
+            // For example, millis 5000 with increment 2 gives id 50000002. Ids stay distinct only
+            // while the increment stays below 10000.
+            entity.id = System.currentTimeMillis() * 10000 + increment;
+            increment++;
+            entity.dateAdded = System.currentTimeMillis();
+            entity.mediaId = url;
+            entity.playlistId = folderId;
+            if (!mediaEntries.contains(url)) {
+                App.database.getDao().insertPlaylistEntry(entity);
+                mediaEntries.add(url);
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Runs on the UI thread after a pin save finishes.
+ */
+class ScrollToPlaylistTask implements Runnable {
+    private final PlaylistSaveTask outer;
+
+    ScrollToPlaylistTask(PlaylistSaveTask task) {
+        this.outer = task;
+    }
+    @Override
+    public void run() {
+        this.outer.adapter.clearSelection();
+        this.outer.activity.setLoadingVisible(false);
+        try {
+            this.outer.adapter.reloadPlaylists();
+            if (this.outer.pinned) {
+                try {
+                    // For pinning, finds where the first pinned playlist landed after sorting.
+                    // Example: third place gives 2.
+                    int index = 0;
+                    Iterator it = PlaylistAdapter.playlistsOf(outer.adapter).iterator();
+                    while (it.hasNext()) {
+                        if (((MediaItem2) it.next()).getPlaylistId() == ((MediaItem2) this.outer.items.get(0)).getPlaylistId()) {
+                            break;
+                        }
+                        index++;
+
+                    }
+                    this.outer.activity.setVideoColumns(index);
+                    return;
+                } catch (Exception e) {
+                    // Any failure while searching falls back to 0.
+                    this.outer.activity.setFolderColumns(0);
+                    return;
+                }
+            }
+            return;
+        } catch (Exception e2) {
+
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Read-only access to whether something is enabled and whether it is selected.
+ */
+public interface StateFlags {
+    boolean isEnabled();
+
+    boolean isSelected();
+}

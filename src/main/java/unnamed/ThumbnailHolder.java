@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ThumbnailHolder extends RecyclerView.ViewHolder {
+
+    public ImageView imageView;
+
+    public ThumbnailHolder(View itemView) {
+        super(itemView);
+
+        // imageView is null when the item has no view with this id.
+        View view = itemView.findViewById(ViewIds.img);
+        this.imageView = (ImageView) view;
+    }
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.PlayerActivity;
+import mediaplayer.movieplayer.mkv.player.videoplayer.App;
+import mediaplayer.movieplayer.mkv.player.videoplayer.Data.MediaListPlayer.MediaListPlayer;
+import mediaplayer.movieplayer.mkv.player.videoplayer.R;
+
+/**
+ * Rows come from mediaListPlayer.progressRecords, which is the same list object, so changes to it
+ * show up here.
+ */
+public class VideoListAdapter extends RecyclerView.Adapter<VideoViewHolder> {
+    PlayerActivity activity;
+    AlertDialog dialog;
+    MediaListPlayer mediaListPlayer;
+    List<MediaItem> videos = new ArrayList<>();
+
+    public VideoListAdapter(MediaListPlayer mediaListPlayer, PlayerActivity playerActivity, AlertDialog alertDialog) {
+        this.mediaListPlayer = mediaListPlayer;
+        this.videos = mediaListPlayer.progressRecords;
+        this.activity = playerActivity;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.video_list_item, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final VideoViewHolder videoViewHolder, int i) {
+        try {
+            final MediaItem mediaItem = this.videos.get(i);
+            // Rows are recycled, so visibility, padding, colour and listener are set again on
+            // every bind (0 is VISIBLE, 8 is GONE).
+            videoViewHolder.itemView.setVisibility(0);
+            videoViewHolder.thumbnail.setPadding(0, 0, 0, 0);
+            bindDuration(videoViewHolder, mediaItem);
+            videoViewHolder.titleView.setText(mediaItem.getTitle());
+            if (i == this.mediaListPlayer.currentIndex) {
+                videoViewHolder.titleView.setTextColor(App.settingsCache.highlightColor);
+            } else {
+                // -1 is opaque white; only the row at currentIndex gets the highlight colour.
+                videoViewHolder.titleView.setTextColor(-1);
+            }
+            setCheckVisibility(videoViewHolder, mediaItem);
+            // Progress is read from the cache again on every bind, so it stays current as playback
+            // moves on.
+            mediaItem.setProgress(App.kbCache.getProgress(mediaItem.getKey(), mediaItem.progressType));
+            // Thumbnail failures are caught here so the click listener below is still attached.
+            try {
+                loadThumbnail(videoViewHolder, mediaItem);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            videoViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The index comes from the holder at click time, not from the i captured when
+                    // the row was bound.
+                    VideoListAdapter.this.mediaListPlayer.playIndex(videoViewHolder.Oooooooooooooooooooooooo());
+                    Dialog dialog = VideoListAdapter.this.dialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void setCheckVisibility(VideoViewHolder videoViewHolder, MediaItem mediaItem) {
+        if (mediaItem.showCheck) {
+            videoViewHolder.checkView.setVisibility(0);
+        } else {
+            videoViewHolder.checkView.setVisibility(8);
+        }
+    }
+
+    private void loadThumbnail(VideoViewHolder videoViewHolder, MediaItem mediaItem) {
+        // Alpha 0x1A (about 10%) border: white in night mode, black otherwise.
+        String borderColor = UiUtils.isNightMode() ? "#1AFFFFFF" : "#1A000000";
+        ((com.bumptech.glide.Oooooooooooooooooooooooooooooo) com.bumptech.glide.Oooooooooooooooooooooooooooooooooo.Ooooooooooooo(videoViewHolder.thumbnail)
+                .Ooooooooooooooooooooo().Ooooooooooooooooooooooooo(R.drawable.shape_folder_empty))
+                .Oooooooooooooooooooooooooooooooooo(((ImageRequestOptions) new ImageRequestOptions().Ooooooooooooooooooooooo(0L))
+                        .Oooo0(new BorderTransform(this.activity, 6, borderColor, 1)))
+                .Oooooooooooo00(CacheStrategy.getDefault())
+                .Oooooooooooooooooo00(mediaItem.getPath())
+                .Ooooooooooooooooooooo00(videoViewHolder.thumbnail);
+    }
+
+    /**
+     * Hides the duration view when there is no duration or it is 0; the formatted text is stored
+     * on the item.
+     */
+    private void bindDuration(VideoViewHolder videoViewHolder, MediaItem mediaItem) {
+        if (mediaItem.hasDuration()) {
+            long duration = mediaItem.duration;
+            if (duration != 0) {
+                mediaItem.durationText = UiUtils.formatDuration(duration);
+            } else {
+                mediaItem.durationText = "";
+            }
+            videoViewHolder.durationView.setVisibility(0);
+            videoViewHolder.durationView.setText(mediaItem.durationText);
+            if (TextUtils.isEmpty(mediaItem.durationText)) {
+                videoViewHolder.durationView.setVisibility(8);
+            } else {
+                videoViewHolder.durationView.setVisibility(0);
+            }
+        } else {
+            videoViewHolder.durationView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.videos.size();
+    }
+}
