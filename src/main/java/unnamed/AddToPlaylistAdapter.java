@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import mediaplayer.movieplayer.mkv.player.videoplayer.App;
 import mediaplayer.movieplayer.mkv.player.videoplayer.R;
@@ -66,11 +68,11 @@ public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdap
         if(window.isSelected()){
 
             Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_creat_playlist);
-            drawable.setTint(App.settingsCache.tintColor);
+            drawable.setTint(App.settingsCache.accentColor);
 
 
-            Glide.with(activity).Ooooooooooooooooooooo().load(drawable)
-                    .Oooooooooooo00(CacheStrategy.createStrategy())
+            Glide.with(activity).asBitmap().load(drawable)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(holder.coverView);
 
         }
@@ -81,17 +83,17 @@ public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdap
             if (window.getTracks() != null && window.getTracks().size() > 0
                     && !window.getTracks().get(0).getCoverPath().isEmpty()) {
 
-                Glide.with(activity).Ooooooooooooooooooooo()
-                        .Ooooooooooooooooooooooooo(R.drawable.shape_folder_empty)
-                        .apply(new ImageRequestOptions().frame(0L).transform(new BorderTransform(activity, 8, color, 1)))
-                        .Oooooooooooo00(CacheStrategy.createStrategy())
+                Glide.with(activity).asBitmap()
+                        .placeholder(R.drawable.shape_folder_empty)
+                        .apply(new RequestOptions().frame(0L).transform(new BorderTransform(activity, 8, color, 1)))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .load(window.getTracks().get(0).getCoverPath())
                         .into(holder.coverView);
             } else {
 
-                Glide.with(activity).Ooooooooooooooooooooo()
-                        .apply(new ImageRequestOptions().frame(0L).transform(new BorderTransform(activity , 8, color, 1)))
-                        .Oooooooooooo00(CacheStrategy.createStrategy())
+                Glide.with(activity).asBitmap()
+                        .apply(new RequestOptions().frame(0L).transform(new BorderTransform(activity , 8, color, 1)))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .load(R.drawable.shape_folder_empty)
                         .into(holder.coverView);
 

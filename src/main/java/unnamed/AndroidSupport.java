@@ -18,7 +18,6 @@ public class AndroidSupport {
 
     public static EventComponent createComponents() {
         try {
-            int i = AndroidComponentsImpl.Ooooooooooooooooooooooooooooooo;
             // Any Throwable, including linkage errors, yields null.
             return (EventComponent) AndroidComponentsImpl.class.getConstructor().newInstance();
         } catch (Throwable th) {

@@ -10,11 +10,11 @@ public interface AudioTrackController {
 
     void reset();
 
-    PlaybackClock getClock();
+    Allocator getClock();
 
     boolean isReady(long rendererTime, long trackPositionUs, float speed);
 
-    void setStreams(Renderer[] renderers, StreamSource streamSource, SampleSource[] sampleSources);
+    void setStreams(Renderer[] renderers, TrackGroups trackGroups, TrackSelection[] trackSelections);
 
     boolean shouldRender(long renderedDurationUs, float speed, boolean isStarted, long enableMediaCodecMask);
 

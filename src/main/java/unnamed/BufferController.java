@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.Ooooooooooooooooooooooooooooo00;
+import com.google.android.exoplayer2.Renderer;
 
 /**
  * Decides when to keep loading media and when enough is buffered to start or resume playback. It
@@ -92,7 +92,7 @@ public class BufferController implements AudioTrackController {
      * as long as renderers. Types 1 and 2 give 13107200 + 131072000 = 144179200. The result is
      * never below 13107200, even when only type 3 is selected.
      */
-    protected int calculateTargetBufferSize(Ooooooooooooooooooooooooooooo00[] renderers, TrackSelection[] trackSelections) {
+    protected int calculateTargetBufferSize(Renderer[] renderers, TrackSelection[] trackSelections) {
         int targetBufferSize = 0;
         for (int i = 0; i < renderers.length; i++) {
             if (trackSelections[i] != null) {
@@ -145,7 +145,7 @@ public class BufferController implements AudioTrackController {
     }
 
     @Override
-    public void setStreams(Ooooooooooooooooooooooooooooo00[] renderers, TrackGroups trackGroups, TrackSelection[] trackSelections) {
+    public void setStreams(Renderer[] renderers, TrackGroups trackGroups, TrackSelection[] trackSelections) {
         // -1 means no override, so the target comes from the renderer types. The allocator is
         // given the same value.
         this.targetBufferSize = this.targetBufferBytesOverride == -1 ? calculateTargetBufferSize(renderers, trackSelections) : this.targetBufferBytesOverride;

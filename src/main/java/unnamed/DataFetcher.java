@@ -10,7 +10,7 @@ public interface DataFetcher<T> {
     /**
      * The result or failure arrives through the callback, not as a return value.
      */
-    void loadData(DataRequest request, DataCallback<? super T> callback);
+    void loadData(Priority priority, DataCallback<? super T> callback);
 
     void cleanup();
 

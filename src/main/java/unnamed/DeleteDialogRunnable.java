@@ -43,9 +43,9 @@ class DeleteDialogRunnable implements Runnable {
             try {
                 dlg.show();
                 Button button = dlg.getButton(DialogInterface.BUTTON_POSITIVE);
-                button.setTextColor(App.settingsCache.dialogButtonColor);
+                button.setTextColor(App.settingsCache.accentColor);
                 button = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
-                button.setTextColor(App.settingsCache.dialogButtonColor);
+                button.setTextColor(App.settingsCache.accentColor);
                 dlg.getWindow().setBackgroundDrawableResource(
                         UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark :
                                 R.drawable.shape_bg_waring);

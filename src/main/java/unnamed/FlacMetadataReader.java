@@ -26,7 +26,7 @@ public final class FlacMetadataReader {
         input.readFully(parsableByteBuffer.getData(), 0, 4);
         // 1716281667 is the "fLaC" marker
         if (parsableByteBuffer.readUnsignedInt() != 1716281667L) {
-            throw ParserException.Oooooooooooooooooooooooooooooooooo("Failed to read FLAC stream marker.", null);
+            throw ParserException.createForMalformedContainer("Failed to read FLAC stream marker.", null);
         }
     }
 
@@ -111,7 +111,7 @@ public final class FlacMetadataReader {
                 input.readFully(parsableByteBuffer.getData(), 0, blockLength);
                 parsableByteBuffer.skipBytes(4);
                 flacStreamMetadataHolder.streamMetadata = flacStreamInfo
-                        .withPictureFrames(ListFactory.of(PictureFrame.Oooooooooooooooooooooooooooooooooo(parsableByteBuffer)));
+                        .withPictureFrames(ListFactory.of(PictureFrame.fromPictureBlock(parsableByteBuffer.array)));
             }
         }
         // The caller should stop after the block whose flag is set.
@@ -135,7 +135,7 @@ public final class FlacMetadataReader {
         }
         Metadata metadata = new MetadataPeeker().peek(input, filter);
         // A null result, or one whose count call returns 0, becomes null.
-        if (metadata == null || metadata.Oooooooooooooooooooooooooooooo() == 0) {
+        if (metadata == null || metadata.length() == 0) {
             return null;
         }
         return metadata;
@@ -153,7 +153,7 @@ public final class FlacMetadataReader {
             return header;
         }
         input.resetPeekPosition();
-        throw ParserException.Oooooooooooooooooooooooooooooooooo("First frame does not start with sync code.", null);
+        throw ParserException.createForMalformedContainer("First frame does not start with sync code.", null);
     }
 
     /**

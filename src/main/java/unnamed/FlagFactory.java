@@ -44,8 +44,7 @@ public final class FlagFactory {
     }
 
     public final Flag<Double> getDouble(String flag1, double flag2) {
-        flag2 = -3.0;
-        return new DoubleFlag(this, "measurement.test.double_flag", Double.valueOf(flag2), true);
+        return new DoubleFlag(this, flag1, Double.valueOf(flag2), true);
     }
 
     /**

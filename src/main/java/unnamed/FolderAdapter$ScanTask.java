@@ -26,8 +26,8 @@ class FolderAdapter$ScanTask implements Runnable {
     @Override
     public void run() {
         List copy = new ArrayList(this.items);
-        App.folderPins.setPinned(copy, this.refresh);
-        App.mediaScanner.load();
+        App.pinnedStore.setPinned(copy, this.refresh);
+        App.listCache.reload();
         // View changes must happen on the UI thread.
         this.activity.runOnUiThread(new FolderAdapter$ScanTask$PostScanUpdate(this));
     }

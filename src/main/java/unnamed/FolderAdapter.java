@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -15,6 +16,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -25,8 +31,9 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.MediasActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.PlayerActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.App;
 import mediaplayer.movieplayer.mkv.player.videoplayer.R;
+import me.zhanghai.android.fastscroll.PopupTextProvider;
 
-public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderViewHolder> implements SectionProvider {
+public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderViewHolder> implements PopupTextProvider {
 
     private List<FolderItem> folders;
     public boolean selectMode = false;
@@ -115,7 +122,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
                         folder.recordOpen();
                         break;
                     case R.id.renamefolder:
-                        App.folderRenamer.showRenameAlbumDialog(FolderAdapter.this, activity, folder);
+                        App.mediaRenamer.showRenameAlbumDialog(FolderAdapter.this, activity, folder);
                         break;
                     case R.id.sharefolder:
                         shareMedia(arrayList);
@@ -179,21 +186,21 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
     private void loadFolderCover(FolderViewHolder holder, FolderItem folder, String colors) {
         if (folder.getCoverPath() == null) {
-            ((com.bumptech.glide.Oooooooooooooooooooooooooooooo) com.bumptech.glide.Oooooooooooooooooooooooooooooooooo.Ooooooooooooooo(this.activity)
-                    .Ooooooooooooooooooooo().Ooooooooooooooooooooooooo(R.drawable.shape_folder_empty))
-                    .Oooooooooooooooooooooooooooooooooo(((ImageRequestOptions) new ImageRequestOptions().setFrameTime(0L))
-                    .setTransform(new BorderTransform(this.activity, 6, colors, 1)))
-                    .Oooooooooooo00(CacheStrategy.getDefault()).Ooooooooooooooooo00(R.drawable.shape_folder_empty)
-                    .Ooooooooooooooooooooo00(holder.folderPic);
+            ((RequestBuilder<Bitmap>) Glide.with(this.activity)
+                    .asBitmap().placeholder(R.drawable.shape_folder_empty))
+                    .apply(((RequestOptions) new RequestOptions().frame(0L))
+                    .transform(new BorderTransform(this.activity, 6, colors, 1)))
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(R.drawable.shape_folder_empty)
+                    .into(holder.folderPic);
             return;
         }
-        ((com.bumptech.glide.Oooooooooooooooooooooooooooooo) com.bumptech.glide.Oooooooooooooooooooooooooooooooooo.Ooooooooooooooo(this.activity)
-                .Ooooooooooooooooooooo().Ooooooooooooooooooooooooo(R.drawable.shape_folder_empty))
-                .Oooooooooooooooooooooooooooooooooo(((ImageRequestOptions) new ImageRequestOptions().setFrameTime(0L))
-                .setTransform(new BorderTransform(this.activity, 6, colors, 1)))
-                .Oooooooooooo00(CacheStrategy.getDefault())
-                .Oooooooooooooooooo00(folder.getCoverPath())
-                .Ooooooooooooooooooooo00(holder.folderPic);
+        ((RequestBuilder<Bitmap>) Glide.with(this.activity)
+                .asBitmap().placeholder(R.drawable.shape_folder_empty))
+                .apply(((RequestOptions) new RequestOptions().frame(0L))
+                .transform(new BorderTransform(this.activity, 6, colors, 1)))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .load(folder.getCoverPath())
+                .into(holder.folderPic);
         // Any failure while loading the second cover hides it rather than aborting the bind.
         try {
             loadLastItemCover(holder, folder, colors);
@@ -208,13 +215,13 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         if (folder.getMediaCount() > 1) {
             MediaItem lastItem = folder.mediaItems.get(folder.getMediaCount() - 1);
             if (lastItem != null) {
-                ((com.bumptech.glide.Oooooooooooooooooooooooooooooo) com.bumptech.glide.Oooooooooooooooooooooooooooooooooo.Ooooooooooooooo(this.activity)
-                        .Ooooooooooooooooooooo().Ooooooooooooooooooooooooo(R.drawable.shape_folder_empty))
-                        .Oooooooooooooooooooooooooooooooooo(((ImageRequestOptions) new ImageRequestOptions().setCacheable(true)
-                        .setDiskCacheMode(DiskCacheMode.THUMBNAIL).setFrameTime(0L))
-                        .setTransform(new BorderTransform(this.activity, 6, colors, 1)))
-                        .Oooooooooooo00(CacheStrategy.getDefault()).Oooooooooooooooooo00(lastItem.getUri())
-                        .Ooooooooooooooooooooo00(holder.folderPicSecond);
+                ((RequestBuilder<Bitmap>) Glide.with(this.activity)
+                        .asBitmap().placeholder(R.drawable.shape_folder_empty))
+                        .apply(((RequestOptions) new RequestOptions().skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE).frame(0L))
+                        .transform(new BorderTransform(this.activity, 6, colors, 1)))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(lastItem.getUri())
+                        .into(holder.folderPicSecond);
             }
             holder.folderPicSecond.setVisibility(View.VISIBLE);
             return;
@@ -256,22 +263,22 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     private void updateSelectionToolbar(boolean selecting) {
         if (selecting) {
             ((MainActivity) this.activity).titleView.setVisibility(View.GONE);
-            ((MainActivity) this.activity).selectionCountText.setVisibility(View.VISIBLE);
-            ((MainActivity) this.activity).selectionCountText.setText(getSelectedCountText());
+            ((MainActivity) this.activity).multiSelectView.setVisibility(View.VISIBLE);
+            ((MainActivity) this.activity).multiSelectView.setText(getSelectedCountText());
             ((MainActivity) this.activity).toolbar.setNavigationIcon(R.drawable.ic_action_arrow_left);
             ((MainActivity) this.activity).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The back arrow clears every selection and restores the toolbar.
                     FolderAdapter.this.clearSelection();
-                    ((MainActivity) activity).resetToolbar();
+                    ((MainActivity) activity).bindToolbarViews();
                 }
             });
             // The menu is rebuilt on each selection change so pin and unpin match the current
             // selection.
             setupFolderMenu(((MainActivity) this.activity).toolbar);
         } else {
-            ((MainActivity) this.activity).resetToolbar();
+            ((MainActivity) this.activity).bindToolbarViews();
         }
     }
 
@@ -324,7 +331,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     private void hideFolderIds(List<Long> ids) {
         // Hidden ids are stored, then a media scan rebuilds the lists without them. This needs a
         // MainActivity host.
-        App.hiddenFolderStore.addAll(ids);
+        App.hideFolderManager.addHiddenFolders(ids);
         ((MainActivity) this.activity).startMediaScan();
     }
 
@@ -405,10 +412,10 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
      */
     public void reloadFolders() {
         try {
-            App.mediaScanner.scan(this.activity, true, null);
+            App.listCache.scanMedia(this.activity, true, null);
             List<FolderItem> folderList = App.videoGroups.get(0);
             SortOptionsView sortHelper = new FolderSortHelper();
-            ItemSorter.sortFolders(folderList, sortHelper.sortBy, sortHelper.sortOrder);
+            ListSorter.sortFolders(folderList, sortHelper.sortBy, sortHelper.sortOrder);
             setFolders(folderList);
             notifyDataSetChanged();
         } catch (Exception e) {
@@ -481,11 +488,11 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     private void deleteSelectedFolders() { deleteFolders(getSelectedFolders()); }
     private void addSelectedToPlaylist() { addToPlaylist(getMediaItems(getSelectedFolders())); }
     private void addToPlaylist(List<MediaItem> items) {
-        ActionDialog.show(items, this.activity, () -> showPlaylistAddedToast());
+        ActionDialog.showAddToPlaylistDialog(items, this.activity, () -> showPlaylistAddedToast());
     }
     private void showPlaylistAddedToast() {
         Toast.makeText(activity, activity.getText(R.string.add_to_playlist_finish), Toast.LENGTH_SHORT).show();
-        App.mediaLoader.scanAll(false, false, true);
+        App.mediaCache.refreshData(false, false, true);
     }
     private void shareSelected() { shareMedia(getSelectedFolders()); }
     private void shareMedia(final List<FolderItem> take) {
@@ -561,22 +568,22 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         removeEmptyFolders(folders);
         List<MediaItem> items = getMediaItems(folders);
         if (items.isEmpty()) {
-            App.mediaLoader.scanAll(true, false, true);
+            App.mediaCache.refreshData(true, false, true);
             return;
         }
         // The copy keeps the pending list independent of the list built here.
-        App.deleteHelper.pendingItems = new ArrayList<MediaItem>(items);
+        App.mediaDeleter.pendingItems = new ArrayList<MediaItem>(items);
         setPendingDeleteCallback(folders);
         // On API 30 and above, deletion goes through a write-access request with request code 111,
         // answered in the activity. A failure there clears the pending items. Below 30, a dialog
         // lists the numbered names and deletes only on confirm.
         if (Build.VERSION.SDK_INT >= 30) {
-            try { App.deleteHelper.requestWriteAccess(App.deleteHelper.pendingItems, this.activity, 111); }
-            catch (Exception e) { App.deleteHelper.pendingItems.clear(); }
+            try { App.mediaDeleter.requestWriteAccess(App.mediaDeleter.pendingItems, this.activity, 111); }
+            catch (Exception e) { App.mediaDeleter.pendingItems.clear(); }
         } else {
             UiUtils.showMessageListDialog(this.activity, this.activity.getString(R.string.conform_delete), new Runnable() {
                 @Override
-                public void run() { App.deleteHelper.deleteAllPending(activity); }
+                public void run() { App.mediaDeleter.deleteAllPending(activity); }
             }, getMediaNames(items));
         }
     }
@@ -584,7 +591,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     private void setPendingDeleteCallback(final List<FolderItem> st) {
         // This is stored on the shared delete helper, so only the most recent delete request's
         // folders are removed when deletion completes.
-        App.deleteHelper.pendingCallback = new Runnable() {
+        App.mediaDeleter.pendingCallback = new Runnable() {
             @Override
             public void run() {
                 // The removal uses a copy of the folder list. Each folder leaves this adapter, the
@@ -598,7 +605,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
                 }
                 selectMode = false;
                 notifyDataSetChanged();
-                App.mediaLoader.scanAll(true, false, true);
+                App.mediaCache.refreshData(true, false, true);
             }
         };
     }
@@ -615,7 +622,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     }
 
     @Override
-    public String getSectionName(int position) {
+    public String getPopupText(int position) {
         // Any failure, such as an empty name or null media list, gives "". Unlisted sort modes
         // also give "".
         try {
@@ -638,8 +645,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         // The queue is a copy of the folder's items and starts at the first one. A null folder or
         // null list opens nothing.
         if (folder != null && folder.mediaItems != null) {
-            App.playQueue.videoItems = new ArrayList<MediaItem>(folder.mediaItems);
-            App.playQueue.currentIndex = 0;
+            App.playbackState.mediaItems = new ArrayList<MediaItem>(folder.mediaItems);
+            App.playbackState.startPosition = 0;
             this.activity.startActivity(new Intent(this.activity, PlayerActivity.class));
         }
     }

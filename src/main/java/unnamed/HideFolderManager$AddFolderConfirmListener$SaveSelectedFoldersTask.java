@@ -19,11 +19,11 @@ class HideFolderManager$AddFolderConfirmListener$SaveSelectedFoldersTask impleme
         if (outer.dialogAdapter != null && outer.listAdapter != null) {
             for (FolderItem folder : (List<FolderItem>) outer.folders) {
                 if (!listener.listAdapter.getFolders().contains(folder)) {
-                    if (folder.isChecked()) {
+                    if (folder.isSelected()) {
                         listener.listAdapter.getFolders().add(folder);
                     }
                 }
-                folder.setChecked(Boolean.FALSE);
+                folder.setSelected(false);
             }
         }
         // Notifying the adapter has to happen on the UI thread, after the list edits above.

@@ -71,11 +71,11 @@ public class HideFolderManager {
     private void showAddFolderDialog(final Activity activity, HiddenFolderAdapter hideFolderAdapter) {
         if (hideFolderAdapter == null) return;
 
-        List<FolderItem> folders = App.kbCache.getFoldersExcept(activity, hideFolderAdapter.getFolders());
+        List<FolderItem> folders = App.listCache.getFoldersExcept(activity, hideFolderAdapter.getFolders());
 
         // Sắp xếp thư mục
-        SortSettings sortStorage = new FolderSortHelper();
-        ItemSorter.sort(folders, sortStorage.sortType, sortStorage.sortOrder);
+        SortOptionsView sortStorage = new FolderSortHelper();
+        ListSorter.sortFolders(folders, sortStorage.sortBy, sortStorage.sortOrder);
 
         final FolderPickAdapter dialogFolderAdapter = new FolderPickAdapter(folders, activity);
 
@@ -85,7 +85,7 @@ public class HideFolderManager {
 
         // The confirm listener gets the full folder list, not the spinner-filtered one, so checked
         // folders on other volumes are added too.
-        AlertDialog dialog = new AlertDialog.Builder(activity, UiUtils.isDarkTheme() ? R.style.MyDialogThemeDark : R.style.MyDialogTheme)
+        AlertDialog dialog = new AlertDialog.Builder(activity, UiUtils.isNightMode() ? R.style.MyDialogThemeDark : R.style.MyDialogTheme)
                 .setView(dialogView)
                 .setPositiveButton(R.string.ok, new HideFolderManager$AddFolderConfirmListener(this, dialogFolderAdapter, hideFolderAdapter, folders, activity))
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -96,7 +96,7 @@ public class HideFolderManager {
                             // Unchecks every folder in the full list, including those filtered out
                             // by the volume spinner.
                             for (FolderItem folder : folders) {
-                                folder.setChecked(Boolean.FALSE);
+                                folder.setSelected(false);
                             }
                         }
                     }
@@ -120,8 +120,8 @@ public class HideFolderManager {
         dialog.getButton(DialogInterface.BUTTON1).setTextColor(App.settingsCache.accentColor);
         dialog.getButton(DialogInterface.BUTTON2).setTextColor(App.settingsCache.accentColor);
 
-        dialog.getWindow().setBackgroundDrawableResource(UiUtils.isDarkTheme() ? R.drawable.shape_bg_waring_dark_bottom : R.drawable.shape_bg_waring_bottom);
-        dialogView.setBackground(activity.getResources().getDrawable(UiUtils.isDarkTheme() ? R.drawable.shape_bg_waring_dark_bottom : R.drawable.shape_bg_waring_bottom));
+        dialog.getWindow().setBackgroundDrawableResource(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark_bottom : R.drawable.shape_bg_waring_bottom);
+        dialogView.setBackground(activity.getResources().getDrawable(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark_bottom : R.drawable.shape_bg_waring_bottom));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -131,7 +131,7 @@ public class HideFolderManager {
         new me.zhanghai.android.fastscroll.FastScrollerBuilder(realFolderList)
                 .setThumbDrawable(activity.getDrawable(R.drawable.recycle_thumb))
                 .setTrackDrawable(activity.getDrawable(R.drawable.recycle_back))
-                .Oooooooooooooooooooooooooooooo(UiUtils.getScrollerStyle())
+                .setPopupStyle(UiUtils.textViewStyler())
                 .build();
 
         // Runs last so the spinner filter replaces the adapter contents set up above.
@@ -173,7 +173,7 @@ public class HideFolderManager {
     }
 
     private void setupVolumeSection(View dialogView, FolderPickAdapter dialogFolderAdapter, Activity activity, List<FolderItem> folders) {
-        List<String> volumeList = App.kbCache.getVolumeNames();
+        List<String> volumeList = App.listCache.getVolumeNames();
         Spinner volumeSpinner = dialogView.findViewById(R.id.spinner1);
         View volumeLayout = dialogView.findViewById(R.id.lay_volume);
         // The size is checked before "internal" is appended. With only one volume name the spinner
@@ -229,12 +229,12 @@ public class HideFolderManager {
     public void showHideFolderDialog(Activity activity) {
         // This list is shared with the adapter below, so folders added through the add dialog land
         // in it as well.
-        List<FolderItem> selected = sortSelectedFirst(App.kbCache.getFolders(activity));
+        List<FolderItem> selected = sortSelectedFirst(App.listCache.getFolders(activity));
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.hide_folder, null);
         RecyclerView realFolderList = dialogView.findViewById(R.id.real_folder_list);
 
-        AlertDialog dialog = new AlertDialog.Builder(activity, UiUtils.isDarkTheme() ? R.style.MyDialogThemeDark : R.style.MyDialogTheme)
+        AlertDialog dialog = new AlertDialog.Builder(activity, UiUtils.isNightMode() ? R.style.MyDialogThemeDark : R.style.MyDialogTheme)
                 .setView(dialogView)
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -257,8 +257,9 @@ public class HideFolderManager {
                                     @Override
                                     public void run() {
                                         try {
-                                            App.mainActivity.refreshFolders();
                                             Toast.makeText(App.getContext(), R.string.hide_success, Toast.LENGTH_LONG).show();
+                                            // A rescan rebuilds the folder lists with the new hidden set.
+                                            App.mainActivity.startMediaScan();
                                         } catch (Exception ex) {
                                         }
                                     }
@@ -289,8 +290,8 @@ public class HideFolderManager {
         dialog.getButton(DialogInterface.BUTTON1).setTextColor(App.settingsCache.accentColor);
         dialog.getButton(DialogInterface.BUTTON2).setTextColor(App.settingsCache.accentColor);
 
-        dialog.getWindow().setBackgroundDrawableResource(UiUtils.isDarkTheme() ? R.drawable.shape_bg_waring_dark_bottom : R.drawable.shape_bg_waring_bottom);
-        dialogView.setBackground(activity.getResources().getDrawable(UiUtils.isDarkTheme() ? R.drawable.shape_bg_waring_dark_bottom : R.drawable.shape_bg_waring_bottom));
+        dialog.getWindow().setBackgroundDrawableResource(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark_bottom : R.drawable.shape_bg_waring_bottom);
+        dialogView.setBackground(activity.getResources().getDrawable(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark_bottom : R.drawable.shape_bg_waring_bottom));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -116,7 +116,7 @@ public class ListSorter {
             return -1;
         }
         // -2 means no custom order applies, so fall back to the names
-        int customOrder = App.customOrder.compare(mediaItem, mediaItem2);
+        int customOrder = App.pinnedStore.compare(mediaItem, mediaItem2);
         // Custom order results are negated like the name comparison, so DESC and other orders
         // treat both the same way.
         if (customOrder != -2) {
@@ -139,7 +139,7 @@ public class ListSorter {
     }
 
     /**
-     * Compares by getAccessTime() and is used for SORTBY_DATEACCESS on items.
+     * Compares by computeProgress() and is used for SORTBY_DATEACCESS on items.
      */
     private static int compareItemSize(MediaItem2 mediaItemImpl1, MediaItem2 mediaItemImpl2) {
         if (mediaItemImpl1 == null && mediaItemImpl2 == null) {
@@ -151,7 +151,7 @@ public class ListSorter {
         if (mediaItemImpl2 == null && mediaItemImpl1 != null) {
             return -1;
         }
-        return mediaItemImpl1.getAccessTime() < mediaItemImpl2.getAccessTime() ? 1 : mediaItemImpl1.getAccessTime() > mediaItemImpl2.getAccessTime() ? -1 : 0;
+        return mediaItemImpl1.computeProgress() < mediaItemImpl2.computeProgress() ? 1 : mediaItemImpl1.computeProgress() > mediaItemImpl2.computeProgress() ? -1 : 0;
     }
 
     private static int compareEntrySize(MediaItem mediaItem, MediaItem mediaItem2) {
@@ -164,11 +164,11 @@ public class ListSorter {
         if (mediaItem2 == null && mediaItem != null) {
             return -1;
         }
-        return mediaItem.getAccessTime() < mediaItem2.getAccessTime() ? 1 : mediaItem.getAccessTime() > mediaItem2.getAccessTime() ? -1 : 0;
+        return mediaItem.getDateAccessed() < mediaItem2.getDateAccessed() ? 1 : mediaItem.getDateAccessed() > mediaItem2.getDateAccessed() ? -1 : 0;
     }
 
     /**
-     * Compares by getModifiedTime(), newer first.
+     * Compares by getPositionMs(), newer first.
      */
     private static int compareItemDate(MediaItem2 mediaItemImpl1, MediaItem2 mediaItemImpl2) {
         if (mediaItemImpl1 == null && mediaItemImpl2 == null) {
@@ -180,7 +180,7 @@ public class ListSorter {
         if (mediaItemImpl2 == null && mediaItemImpl1 != null) {
             return -1;
         }
-        return mediaItemImpl1.getModifiedTime() < mediaItemImpl2.getModifiedTime() ? 1 : mediaItemImpl1.getModifiedTime() > mediaItemImpl2.getModifiedTime() ? -1 : 0;
+        return mediaItemImpl1.getPositionMs() < mediaItemImpl2.getPositionMs() ? 1 : mediaItemImpl1.getPositionMs() > mediaItemImpl2.getPositionMs() ? -1 : 0;
     }
 
     private static int compareEntryDate(MediaItem mediaItem, MediaItem mediaItem2) {
@@ -193,11 +193,11 @@ public class ListSorter {
         if (mediaItem2 == null && mediaItem != null) {
             return -1;
         }
-        return mediaItem.getModifiedTime() < mediaItem2.getModifiedTime() ? 1 : mediaItem.getModifiedTime() > mediaItem2.getModifiedTime() ? -1 : 0;
+        return mediaItem.getDateModified() < mediaItem2.getDateModified() ? 1 : mediaItem.getDateModified() > mediaItem2.getDateModified() ? -1 : 0;
     }
 
     /**
-     * Compares the modifiedTime field and is used for SORTBY_DATEMODIYI on folders.
+     * Compares the dateModified field and is used for SORTBY_DATEMODIYI on folders.
      */
     private static int compareFolderSize(FolderItem fileInfo, FolderItem fileInfo2) {
         if (fileInfo == null && fileInfo2 == null) {
@@ -209,11 +209,11 @@ public class ListSorter {
         if (fileInfo2 == null && fileInfo != null) {
             return -1;
         }
-        return fileInfo.modifiedTime < fileInfo2.modifiedTime ? 1 : fileInfo.modifiedTime > fileInfo2.modifiedTime ? -1 : 0;
+        return fileInfo.dateModified < fileInfo2.dateModified ? 1 : fileInfo.dateModified > fileInfo2.dateModified ? -1 : 0;
     }
 
     /**
-     * Compares by getAccessTime() and is used for SORTBY_DATEACCESS on folders.
+     * Compares by getDateAccessed() and is used for SORTBY_DATEACCESS on folders.
      */
     private static int compareFolderCount(FolderItem fileInfo, FolderItem fileInfo2) {
         if (fileInfo == null && fileInfo2 == null) {
@@ -225,7 +225,7 @@ public class ListSorter {
         if (fileInfo2 == null && fileInfo != null) {
             return -1;
         }
-        return fileInfo.getAccessTime() < fileInfo2.getAccessTime() ? 1 : fileInfo.getAccessTime() > fileInfo2.getAccessTime() ? -1 : 0;
+        return fileInfo.getDateAccessed() < fileInfo2.getDateAccessed() ? 1 : fileInfo.getDateAccessed() > fileInfo2.getDateAccessed() ? -1 : 0;
     }
 
 
@@ -289,7 +289,7 @@ public class ListSorter {
                     return 1;
                 }
                 // Mode to comparator: DATEACCESS compares access time, DATEMODIYI compares
-                // modifiedTime, SIZE compares getSize().
+                // dateModified, SIZE compares getSize().
                 if (sortMode == SortMode.SORTBY_DATEACCESS) {
                     if (sortOrder == SortOrder.DESC) {
                         return compareFolderCountPublic(fileInfo, fileInfo2);
@@ -378,7 +378,7 @@ public class ListSorter {
     public static List<MediaItem2> sortItems(List<MediaItem2> list, final SortMode sortMode, final SortOrder sortOrder) {
         // Pin membership is tested against getDurationMs() of each item, so these keys must hold
         // the same values.
-        final List<Long> pinnedKeys = App.pinnedStore.getPinnedItemKeys();
+        final List<Long> pinnedKeys = App.pinnedStore.getPinnedPlaylistIds();
         Collections.sort(list, new Comparator<MediaItem2>() {
             @Override
             public int compare(MediaItem2 mediaItem2, MediaItem2 mediaItem22) {

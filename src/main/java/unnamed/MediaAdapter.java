@@ -15,6 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,12 +27,13 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.MediasActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.PlayerActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.App;
 import mediaplayer.movieplayer.mkv.player.videoplayer.R;
+import me.zhanghai.android.fastscroll.PopupTextProvider;
 
 /**
  * Adapter for the media list or grid. It also drives a selection mode that rewrites the host
  * toolbar, and it only does that when the host is a MainActivity or a MediasActivity.
  */
-public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implements SectionProvider {
+public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implements PopupTextProvider {
     private List<MediaItem> items;
     private boolean listLayout;
     public boolean selectionMode = false;
@@ -62,7 +65,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
 
         int parentHeight = parent.getHeight();
 
-        ViewGroup.LayoutParams lp = vh.container.getLayoutParams();
+        ViewGroup.LayoutParams lp = vh.itemView.getLayoutParams();
 
         // Grid cells get half the parent width in portrait and a quarter in landscape. For
         // example, 1080x1920 gives 540 px cells and 1920x1080 gives 480 px cells. List rows keep
@@ -106,9 +109,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
                 notifyDataSetChanged();
                 applySelectionMode();
                 if (activity instanceof MainActivity) {
-                    App.mediaLibrary.refreshCaches(false, true, true);
+                    App.mediaCache.refreshData(false, true, true);
                 } else {
-                    App.mediaLibrary.refreshAll();
+                    App.mediaCache.refreshAll();
                 }
             }
         };
@@ -131,7 +134,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
     }
 
     private void runWithAccess(MediaItem item) {
-        App.renameHelper.showRenameMediaDialog(activity, item, (Runnable) () -> confirmAddToPlaylist(item));
+        App.mediaRenamer.showRenameMediaDialog(activity, item, (Runnable) () -> confirmAddToPlaylist(item));
     }
 
     /**
@@ -141,13 +144,13 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
         if (!selectionMode) {
             // The play queue gets a copy of the whole list, so later edits to the adapter's list
             // do not change the queue.
-            App.playQueue.snapshot = new ArrayList<>(items);
-            App.playQueue.holderPath = holder.Oooooooooooooooooooooooo();
+            App.playbackState.mediaItems = new ArrayList<>(items);
+            App.playbackState.startPosition = holder.getAdapterPosition();
             if (activity instanceof MediasActivity) {
                 if (((MediasActivity) activity).isPlayList) {
                     PlaybackRecords.recordPlayTimeAsync(((MediasActivity) activity).playListId);
                 } else {
-                    PlaybackRecords.recordLastPlayedAsync(((MediasActivity) activity).folderPath);
+                    PlaybackRecords.recordLastPlayedAsync(((MediasActivity) activity).folderId);
                 }
             }
             Intent intent = new Intent(activity, PlayerActivity.class);
@@ -169,17 +172,17 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
     }
 
     private void addItemToPlaylist(MediaItem item) {
-        UiUtils.attachToPlaylist(item, activity);
+        UiUtils.refreshMediaDetails(item, activity);
         notifyDataSetChanged();
-        App.renameHelper.showRenameResult(true, activity);
-        App.renameHelper.pendingItem = null;
-        App.renameHelper.pendingName = "";
+        App.mediaRenamer.showRenameResult(true, activity);
+        App.mediaRenamer.pendingItem = null;
+        App.mediaRenamer.pendingName = "";
     }
 
     private void finishAddToPlaylist() {
         Toast toast = Toast.makeText(activity, activity.getText(R.string.add_to_playlist_finish), Toast.LENGTH_SHORT);
         toast.show();
-        App.mediaLibrary.refreshCaches(false, false, true);
+        App.mediaCache.refreshData(false, false, true);
     }
 
     /**
@@ -213,7 +216,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
     private void bindItem(MediaItemHolder holder, int position) {
         try {
             MediaItem audio = items.get(position);
-            holder.container.setVisibility(View.VISIBLE);
+            holder.itemView.setVisibility(View.VISIBLE);
             holder.thumbnailView.setPadding(0, 0, 0, 0);
             // Holders are reused and inflateMenu adds to the existing menu. Without this clear, a
             // recycled row would show duplicate menu entries.
@@ -235,13 +238,13 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
                     };
                     switch (menuItem.getItemId()) {
                         case R.id.info:
-                            UiUtils.showAlertDialog(activity, "", UiUtils.buildInfoText(audio, activity), null, false, true);
+                            UiUtils.showAlertDialog(activity, "", UiUtils.buildFileInfo(audio, activity), null, false, true);
                             break;
                         case R.id.deleteitem:
                             deleteItems(list);
                             break;
                         case R.id.add_to_playlist:
-                            ActionDialog.show(list, activity, (Runnable) () -> finishAddToPlaylist());
+                            ActionDialog.showAddToPlaylistDialog(list, activity, (Runnable) () -> finishAddToPlaylist());
                             break;
                         case R.id.remove_from_playlist:
                             // Playlist removal runs on a new thread. The view refresh is posted
@@ -262,17 +265,17 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
                 // only inside a MediasActivity.
                 private void removeFromPlaylist(List list, MediaItem item, MediaItemHolder holder) {
                     PlaybackRecords.removePlaylistItems(list, ((MediasActivity) activity).playListId);
-                    App.mediaLibrary.refreshCaches(false, false, true);
+                    App.mediaCache.refreshData(false, false, true);
                     getItems().remove(item);
                     UiUtils.runOnUiThread(activity, (Runnable) () -> refreshAfterRemoval(holder));
                 }
 
                 private void refreshAfterRemoval(MediaItemHolder holder) {
-                    Ooooooooooooooooooo(holder.Ooooooooooooooooooooooooo());
+                    notifyItemRemoved(holder.getLayoutPosition());
                 }
 
                 private void finishAddToPlaylist() {
-                    App.mediaLibrary.refreshCaches(false, false, true);
+                    App.mediaCache.refreshData(false, false, true);
                     Toast toast = Toast.makeText(activity, activity.getText(R.string.add_to_playlist_finish), Toast.LENGTH_SHORT);
                     toast.show();
                 }
@@ -282,14 +285,14 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
             updateViewsForMode(holder, audio);
             updateCheckBox(holder, audio);
             // Progress is reloaded from the store on every bind, before bindDetails reads it.
-            audio.setProgress(App.progressStore.getProgressFor(audio.getId(), audio.bucket));
+            audio.setProgress(App.listCache.getProgress(audio.getId(), audio.duration));
             try {
                 loadThumbnail(holder, position, audio);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            holder.container.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     onItemClick(holder, audio);
@@ -298,7 +301,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
             });
             // A long press first turns on selection mode. It then goes through onItemClick, which
             // in that mode toggles this item.
-            holder.container.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (!selectionMode) {
@@ -308,7 +311,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
                         notifyDataSetChanged();
                     }
                     onItemClick(holder, audio);
-                    return false;
+                    return true;
                 }
             });
             bindDetails(holder, position, audio);
@@ -387,7 +390,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
 
     private void showSelectedDialog() {
         Runnable finishCallback = () -> finishAddToPlaylist();
-        ActionDialog.show(getSelectedItems(), activity, finishCallback);
+        ActionDialog.showAddToPlaylistDialog(getSelectedItems(), activity, finishCallback);
     }
 
     /**
@@ -528,7 +531,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
             // before removing items, then posts the refresh to the UI thread.
             private void deleteSelectedFromPlaylist() {
                 PlaybackRecords.removePlaylistItems(getSelectedItems(), ((MediasActivity) activity).playListId);
-                App.mediaLibrary.refreshCaches(false, false, true);
+                App.mediaCache.refreshData(false, false, true);
                 for (MediaItem item : new ArrayList<>(getSelectedItems())) {
                     getItems().remove(item);
                 }
@@ -563,7 +566,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
         // The color is ARGB with alpha 0x1A, which is about 10%. It gives a faint white border in
         // night mode and a faint black border otherwise.
         String borderColor = UiUtils.isNightMode() ? "#1AFFFFFF" : "#1A000000";
-        Glide.with(holder.thumbnailView).asBitmap().placeholder(R.drawable.shape_folder_empty).apply(new ImageRequestOptions().transform(new BorderTransform(activity, 6, borderColor, 1))).diskCacheStrategy(CacheStrategy.getDefault()).load(item.getUri()).into(holder.thumbnailView);
+        Glide.with(holder.thumbnailView).asBitmap().placeholder(R.drawable.shape_folder_empty).apply(new RequestOptions().transform(new BorderTransform(activity, 6, borderColor, 1))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(item.getUri()).into(holder.thumbnailView);
     }
 
     private void bindTitle(MediaItemHolder holder, MediaItem item) {
@@ -571,7 +574,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
         if (item.isVideo()) {
             // The duration text is recomputed on every bind. It is hidden when the formatter
             // returns an empty string.
-            item.durationText = UiUtils.formatDuration(item.durationMs);
+            item.durationText = UiUtils.formatDuration(item.duration);
             holder.durationView.setVisibility(View.VISIBLE);
             holder.durationView.setText(item.durationText);
             if (TextUtils.isEmpty(item.durationText)) {
@@ -640,13 +643,13 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
      * an empty title.
      */
     @Override
-    public String getSectionTitle(int position) {
+    public String getPopupText(int position) {
         try {
             MediaItem item = items.get(position);
             if (App.sortMode == SortMode.SORTBY_DATEACCESS) {
                 return UiUtils.formatDateValue(new Date((item.getDateAccessed())), "yyyy-MM-dd");
             } else if (App.sortMode == SortMode.SORTBY_DATEMODIYI) {
-                return item.modifiedDate;
+                return item.dateText;
             } else if (App.sortMode == SortMode.SORTBY_NAME) {
                 // An empty name makes substring throw. The catch then returns "".
                 return item.getName().substring(0, 1);

@@ -26,19 +26,19 @@ public class MediaDeleter {
     public List<MediaItem> pendingItems = new ArrayList<>();
 
     /**
-     * Only folders in the first group of App.videoGroups are searched. A null group list or null
-     * folder list is skipped.
+     * Only folders in the first group of App.videoGroups are searched. A null or empty group list
+     * or a null folder list is skipped.
      */
     private void removeFromCaches(List<MediaItem> items) {
         List<List<FolderItem>> folderGroup;
         for (MediaItem item : items) {
             App.mediaItemsById.remove(item.getId());
             App.recentMediaItems.remove(item);
-            if ((folderGroup = App.videoGroups) != null) {
+            if ((folderGroup = App.videoGroups) != null && !folderGroup.isEmpty()) {
                 for (FolderItem folder : folderGroup.get(0)) {
-                    List<MediaItem> lst2 = folder.items;
+                    List<MediaItem> lst2 = folder.mediaItems;
                     if (lst2 != null && lst2.contains(item)) {
-                        folder.items.remove(item);
+                        folder.mediaItems.remove(item);
                     }
                 }
             }
@@ -84,7 +84,7 @@ public class MediaDeleter {
     }
 
     /**
-     * Builds a list of URIs without nulls or duplicates and queues the items in App.deleteQueue.
+     * Builds a list of URIs without nulls or duplicates and queues the items in pendingItems.
      * The system result returns to the activity under writeCode. Launch failures are swallowed.
      */
     public void requestWriteAccess(List<MediaItem> items, Context context, int writeCode) {
@@ -101,7 +101,7 @@ public class MediaDeleter {
             }
         }
         // Set before launching so the items are still queued when the result arrives.
-        App.deleteQueue.pendingItems = new ArrayList<>(items);
+        pendingItems = new ArrayList<>(items);
         PendingIntent writeRequest = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             writeRequest = MediaStore
@@ -138,10 +138,10 @@ public class MediaDeleter {
             @Override
             public void run() {
                 showDeleteStarted(activity);
-                if (App.deleteQueue.pendingItems != null && !App.deleteQueue.pendingItems.isEmpty()) {
+                if (pendingItems != null && !pendingItems.isEmpty()) {
                     // Works on a copy. ok keeps only items whose delete did not throw, so only
                     // those leave the caches.
-                    List<MediaItem> itemsCopy = new ArrayList<>(App.deleteQueue.pendingItems);
+                    List<MediaItem> itemsCopy = new ArrayList<>(pendingItems);
                     List<MediaItem> ok = new ArrayList<>(itemsCopy);
                     boolean allOk = true;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -164,7 +164,7 @@ public class MediaDeleter {
                     }
                     removeFromCaches(ok);
                     // The queue is cleared whether or not every delete succeeded.
-                    App.deleteQueue.pendingItems.clear();
+                    pendingItems.clear();
                     if (allOk) {
                         runPendingCallback(activity);
                         showDeleteFinished(activity);
@@ -183,10 +183,10 @@ public class MediaDeleter {
      * as success.
      */
     public boolean deleteFile(MediaItem item) {
-        UiUtils.reportDelete(item, App.getContext());
+        UiUtils.ensureMediaDetails(item, App.getContext());
         ContentResolver resolver = App.getContext().getContentResolver();
         try {
-            new File(item.getUri().getPath()).delete();
+            new File(item.getPath()).delete();
             resolver.delete(item.getUri(), null, null);
             return true;
         } catch (Exception e) {

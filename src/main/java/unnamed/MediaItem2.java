@@ -29,7 +29,7 @@ public class MediaItem2 {
         this.tracks = tracks;
     }
     public void commitPosition(){
-       PlayHistory.recordPlayTimeAsync(getDurationMs());
+       PlaybackRecords.recordPlayTimeAsync(getDurationMs());
     }
 
     public void setDurationMs(long durationMs) {
@@ -54,11 +54,15 @@ public class MediaItem2 {
     }
 
     public long computeProgress() {
-        return PlayHistory.getPlayTime(this);
+        return PlaybackRecords.getPlayTime(this);
     }
 
     public boolean isSelected() {
         return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public long getDurationMs() {

@@ -17,6 +17,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,13 +188,13 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
         // Title and size text are written only for the vertical list layout.
         if (mediaItem != null && isVerticalList) {
             if (holder.titleView != null) {
-                holder.titleView.setText(mediaItem.getTitle());
+                holder.titleView.setText(mediaItem.getName());
             }
             if (holder.sizeView != null) {
                 holder.sizeView.setText(
                         UiUtils.formatFileSize(mediaItem.getSize())
                                 + "   "
-                                + (useAlternateText ? mediaItem.altDateLabel : mediaItem.dateLabel)
+                                + (useAlternateText ? mediaItem.altDateLabel : mediaItem.dateText)
                 );
             }
         }
@@ -208,10 +210,10 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
             // durationText is cached on the item, so it is formatted only on the first bind. A
             // durationMs of 0 falls back to parsing the duration string.
             if (TextUtils.isEmpty(mediaItem.durationText)) {
-                if (mediaItem.durationMs != 0) {
-                    mediaItem.durationText = UiUtils.formatDuration(mediaItem.durationMs);
+                if (mediaItem.duration != 0) {
+                    mediaItem.durationText = UiUtils.formatDuration(mediaItem.duration);
                 } else {
-                    mediaItem.durationText = UiUtils.getDurationText(mediaItem.getDurationString());
+                    mediaItem.durationText = UiUtils.getDurationText(mediaItem.getPath());
                 }
             }
 
@@ -257,31 +259,31 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
 
     private void loadThumbnail(MediaViewHolder holder, MediaItem mediaItem) {
         if (mediaItem.isVideo()) {
-            if (TextUtils.isEmpty(mediaItem.getDurationString())) {
+            if (TextUtils.isEmpty(mediaItem.getPath())) {
                 Glide.with(activity)
                         .load(mediaItem.getUri())
-                        .apply(new vz0().Oooooooooooooooooooooooooooooooo().Ooooooooooooooooooooooo(0L).Ooooooooooooooooooooooooooo(Bitmap.CompressFormat.WEBP).Oooooooooooooooooooooooooo(10))
-                        .Oooooooooooo00(xf.Oooooooooooooooooooooooooo())
+                        .apply(new RequestOptions().centerCrop().frame(0L).encodeFormat(Bitmap.CompressFormat.WEBP).encodeQuality(10))
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.thumbnail);
             } else {
                 Glide.with(activity)
                         .load(mediaItem.getUri())
-                        .apply(new vz0().Oooooooooooooooooooooooooooooooo().Ooooooooooooooooooooooo(0L).Ooooooooooooooooooooooooooo(Bitmap.CompressFormat.WEBP).Oooooooooooooooooooooooooo(10))
-                        .Oooooooooooo00(xf.Oooooooooooooooooooooooooo())
+                        .apply(new RequestOptions().centerCrop().frame(0L).encodeFormat(Bitmap.CompressFormat.WEBP).encodeQuality(10))
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.thumbnail);
             }
         } else {
-            if (TextUtils.isEmpty(mediaItem.getDurationString())) {
+            if (TextUtils.isEmpty(mediaItem.getPath())) {
                 Glide.with(activity)
                         .load(mediaItem.getUri())
-                        .apply(new vz0().Oooooooooooooooooooooooooooooooo().Ooooooooooooooooooooooo(0L))
-                        .Oooooooooooo00(xf.Oooooooooooooooooooooooooo())
+                        .apply(new RequestOptions().centerCrop().frame(0L))
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.thumbnail);
             } else {
                 Glide.with(activity)
                         .load(mediaItem.getUri())
-                        .apply(new vz0().Oooooooooooooooooooooooooooooooo().Ooooooooooooooooooooooo(0L))
-                        .Oooooooooooo00(xf.Oooooooooooooooooooooooooo())
+                        .apply(new RequestOptions().centerCrop().frame(0L))
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.thumbnail);
             }
         }
@@ -376,7 +378,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
             notifyDataSetChanged();
         }
 
-        onItemClick(mediaItem, holder.Oooooooooooooooooooooooo());
+        onItemClick(mediaItem, holder.getAdapterPosition());
     }
 
     private boolean hasSelectedItems() {
@@ -519,7 +521,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
         }
     }
 
-    private void setupToolbarMenu() {
+    void setupToolbarMenu() {
         activity.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(@NonNull MenuItem item) {
@@ -606,11 +608,11 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
                     if (selected != null && !selected.isEmpty()) {
                         editMode = false;
                         mediaItems.removeAll(selected);
-                        // deleteHelper is shared through App. itemsToDelete and onDeleteDone are
-                        // overwritten on every call, so both must be set before deleteItems runs.
-                        App.deleteHelper.itemsToDelete = new ArrayList<>(selected);
-                        App.deleteHelper.onDeleteDone = () -> resetAndRefresh();
-                        App.deleteHelper.deleteItems(activity);
+                        // mediaDeleter is shared through App. pendingItems and pendingCallback are
+                        // overwritten on every call, so both must be set before deleteAllPending runs.
+                        App.mediaDeleter.pendingItems = new ArrayList<>(selected);
+                        App.mediaDeleter.pendingCallback = () -> resetAndRefresh();
+                        App.mediaDeleter.deleteAllPending(activity);
                     } else {
                         // The Toast is posted to the UI thread because this code runs on the
                         // worker thread.
@@ -628,9 +630,9 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
                     List<MediaItem> folderSelected = folderFragment.getSelectedItems();
                     if (folderSelected != null && !folderSelected.isEmpty()) {
                         folderFragment.editMode = false;
-                        App.deleteHelper.itemsToDelete = new ArrayList<>(folderSelected);
-                        App.deleteHelper.onDeleteDone = () -> refreshMedia();
-                        App.deleteHelper.deleteItems(activity);
+                        App.mediaDeleter.pendingItems = new ArrayList<>(folderSelected);
+                        App.mediaDeleter.pendingCallback = () -> refreshMedia();
+                        App.mediaDeleter.deleteAllPending(activity);
                     } else {
                         activity.runOnUiThread(new Runnable() {
                             @Override

@@ -6,8 +6,10 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -62,25 +64,42 @@ public class MediaRenamer {
             item.renamed = true;
 
             //update view
-            UiUtils.refreshFolder(item);
+            UiUtils.updateFolderItem(item);
 
             if (cacheable) {
-                App.folderCache.updateFolderCache(new ArrayList<>(Arrays.asList(item)), true);
+                App.listCache.updateFolderCache(new ArrayList<>(Arrays.asList(item)), true);
             }
-            DbOperations.recordLastPlayedAsync(item.getId());
+            PlaybackRecords.recordLastPlayedAsync(item.getId());
 
         } catch (Exception e) {
         }
     }
 
     /**
+     * The folder's path below its storage volume with a trailing "/", the form of MediaStore's
+     * RELATIVE_PATH: "/storage/emulated/0/Movies/Old" gives "Movies/Old/".
+     */
+    private static String toRelativePath(String dirPath) {
+        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+        String rest;
+        if (dirPath.startsWith(root + "/")) {
+            rest = dirPath.substring(root.length() + 1);
+        } else {
+            // Other volumes are mounted as /storage/<volume id>/.
+            String[] parts = dirPath.split("/", 4);
+            rest = parts.length == 4 ? parts[3] : "";
+        }
+        return rest.endsWith("/") ? rest : rest + "/";
+    }
+
+    /**
      * Returns false on the first item whose MediaStore update throws. Items already updated stay
-     * updated. The loop runs over a copy of album.items, so changes to that list during the loop
-     * cannot throw ConcurrentModificationException.
+     * updated. The loop runs over a copy of album.mediaItems, so changes to that list during the
+     * loop cannot throw ConcurrentModificationException.
      */
     boolean updateRelativePaths(FolderItem album, String newName, String newDirPath) {
         //将相对路径更新为文件夹更名后的路径，包含父文件夹
-        for (MediaItem item : new ArrayList<>(album.items)) {
+        for (MediaItem item : new ArrayList<>(album.mediaItems)) {
             // replace swaps every occurrence of the album path, not only the prefix. The in-memory
             // path changes before the MediaStore update, so it stays changed even if that update
             // fails.
@@ -88,10 +107,10 @@ public class MediaRenamer {
             ContentResolver contentResolver = App.getContext().getContentResolver();
             ContentValues values = new ContentValues();
             try {
-                // The last two "/" segments of album.path are dropped and newName is appended. For
-                // example, "a/b/c" gives fp "a/b" and then "a/New/". "b/c" gives "New/". A path
-                // with no "/" throws here and makes the method return false.
-                String fp = album.path.substring(0, album.path.lastIndexOf("/"));
+                // The album's RELATIVE_PATH loses its last segment and newName is appended. For
+                // example, "a/b/" gives fp "a/b" and then "a/New/". "b/" gives "New/".
+                String relPath = toRelativePath(album.getPath());
+                String fp = relPath.substring(0, relPath.lastIndexOf("/"));
                 String relativePath;
                 if (fp.contains("/")) {
                     relativePath = fp.substring(0, fp.lastIndexOf("/")) + "/" + newName + "/";
@@ -120,12 +139,10 @@ public class MediaRenamer {
         try {
             boolean moved = FileUtils.moveFile(activity, new File(item.getPath()), new File(newPath));
             if (!moved) {
-                showRenameResult(false, activity);
                 return false;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            showRenameResult(false, activity);
             return false;
         }
         return true;
@@ -146,10 +163,6 @@ public class MediaRenamer {
             result = moveMediaFile(item, newPath, activity);
         } else {
             result = new File(item.getPath()).renameTo(new File(newPath));
-        }
-
-        if (!result) {
-            showRenameResult(false, activity);
         }
         return result;
     }
@@ -200,7 +213,7 @@ public class MediaRenamer {
      */
     private void confirmRename(MediaItem item, Activity activity, AlertDialog dialog) {
         if (FileUtils.getDocumentUri(new File(item.getPath()), false, App.getContext()) == null) {
-            App.currentPath = FileUtils.getTreeUri(new File(item.getPath()), activity);
+            App.currentPath = FileUtils.getStorageRoot(new File(item.getPath()), activity);
             UiUtils.runOnUiThread(activity, () -> deferSdPermissionDialog(activity, dialog));
         }
     }
@@ -214,7 +227,7 @@ public class MediaRenamer {
      */
     private void confirmAlbumRename(FolderItem album, Activity activity, AlertDialog dialog) {
         if (FileUtils.getDocumentUri(new File(album.getPath()), true, activity) == null) {
-            App.currentPath = FileUtils.getTreeUri(new File(album.getPath()), activity);
+            App.currentPath = FileUtils.getStorageRoot(new File(album.getPath()), activity);
             UiUtils.runOnUiThread(activity, () -> showAlbumPermissionDialog(activity, dialog));
         }
     }
@@ -294,17 +307,19 @@ public class MediaRenamer {
             e.printStackTrace();
             errorOccurred = true;
         }
-        if (errorOccurred) {
-            item.needsRescan = true;
-            UiUtils.refreshMedia(item, activity);
-        }
 
         // pendingItem must still be the item passed in. Every occurrence of getName() in the path
         // and display name is replaced: "/a/clip.mp4" with name "clip" and pendingName "trip"
         // becomes "/a/trip.mp4".
-        DbOperations.recordItemPlayedAsync(item);
+        PlaybackRecords.recordItemPlayedAsync(item);
         pendingItem.setPath(pendingItem.getPath().replace(pendingItem.getName(), pendingName));
         pendingItem.setDisplayName(pendingItem.getDisplayName().replace(pendingItem.getName(), pendingName));
+        if (errorOccurred) {
+            // The old row is gone, so the renamed file is scanned in again under its new path.
+            item.needsRescan = true;
+            MediaScannerConnection.scanFile(App.getContext(), new String[]{newPath}, null, null);
+            UiUtils.refreshMediaDetails(item, activity);
+        }
 
         if (updateView != null) {
             updateView.run();
@@ -318,12 +333,12 @@ public class MediaRenamer {
      */
     private void updateAlbumPaths(FolderItem album, String newPath, String newName, Activity activity, boolean cacheable) {
         // 修改内部文件路径指向文件夹新的位置
-        for (MediaItem item : album.items) {
+        for (MediaItem item : album.mediaItems) {
             if (item != null) {
                 // Items flagged for rescan or with an empty path are refreshed first, because
                 // their path is rewritten next.
                 if (item.needsRescan || TextUtils.isEmpty(item.getPath())) {
-                    UiUtils.refreshMedia(item, App.getContext());
+                    UiUtils.refreshMediaDetails(item, App.getContext());
                 }
                 String newPath1 = item.getPath();
                 String oldPath = newPath1;
@@ -348,7 +363,8 @@ public class MediaRenamer {
                     }
 
                     item.needsRescan = true;
-                    UiUtils.refreshMedia(item, App.getContext());
+                    MediaScannerConnection.scanFile(App.getContext(), new String[]{item.getPath()}, null, null);
+                    UiUtils.refreshMediaDetails(item, App.getContext());
                 }
             }
         }
@@ -357,10 +373,10 @@ public class MediaRenamer {
         try {
             Thread.sleep(100L);
 
-            UiUtils.refreshMedia(album.items.get(0), App.getContext());
-            album.setDuration(album.items.get(0).getDuration());
+            UiUtils.refreshMediaDetails(album.mediaItems.get(0), App.getContext());
+            album.setDuration(album.mediaItems.get(0).getDuration());
 
-            DbOperations.recordLastPlayedAsync(album.getId());
+            PlaybackRecords.recordLastPlayedAsync(album.getId());
         } catch (Exception ignore) {
         }
         album.setName(newName);
@@ -372,7 +388,7 @@ public class MediaRenamer {
         for (MediaItem item : items) {
             uris.add(item.getUri());
         }
-        App.mediaWriteHelper.requestWriteAccess(items, activity, 150);
+        App.mediaDeleter.requestWriteAccess(items, activity, 150);
     }
 
     /**
@@ -419,16 +435,16 @@ public class MediaRenamer {
         }
         String newPath = newDirPath + newName + ext;
         ContentValues contentValues = new ContentValues();
-        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, newName);
+        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, newName + ext);
         //重命名
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
-                contentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, newName);
+                contentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
                 activity.getContentResolver().update(
                         item.getUri(), contentValues,
                         null, null
                 );
-                DbOperations.recordItemPlayedAsync(item);
+                PlaybackRecords.recordItemPlayedAsync(item);
                 pendingItem.setPath(pendingItem.getPath().replace(pendingItem.getName(), pendingName));
                 pendingItem.setDisplayName(pendingItem.getDisplayName().replace(pendingItem.getName(), pendingName));
 
@@ -467,7 +483,7 @@ public class MediaRenamer {
             pendingAlbum = album;
             this.newName = newName;
             this.activity = activity;
-            requestMediaWrite(album.items, activity);
+            requestMediaWrite(album.mediaItems, activity);
         } else {
             UiUtils.showAddedToPlaylistTip(activity);
             // new Handler() binds to the calling thread's Looper. ApplyAlbumRunnable calls this on
@@ -533,15 +549,15 @@ public class MediaRenamer {
         dialog1 = builder.create();
         dialog1.show();
         // getButton returns the buttons only after show(), so colouring must follow it.
-        dialog1.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(App.settingsCache.buttonTextColor);
-        dialog1.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(App.settingsCache.buttonTextColor);
+        dialog1.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(App.settingsCache.accentColor);
+        dialog1.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(App.settingsCache.accentColor);
         dialog1.getWindow().setBackgroundDrawableResource(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark : R.drawable.shape_bg_waring);
 
         view.setBackground(activity.getResources().getDrawable(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark : R.drawable.shape_bg_waring));
     }
 
     /**
-     * Renames through DbOperations.renameFolder on a worker thread, then runs updateView on the UI
+     * Renames through PlaybackRecords.renameFolder on a worker thread, then runs updateView on the UI
      * thread.
      */
     public void showRenameDialog(Activity activity, MediaItem2 media, Runnable updateView) {
@@ -557,7 +573,7 @@ public class MediaRenamer {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         new Thread(() -> {
-                            DbOperations.renameFolder(media, editText.getText().toString());
+                            PlaybackRecords.renameFolder(media, editText.getText().toString());
                             UiUtils.runOnUiThread(activity, () -> {
                                 if (updateView != null) {
                                     updateView.run();
@@ -575,12 +591,12 @@ public class MediaRenamer {
         dialog1 = builder.create();
         dialog1.show();
         Button btPositive = dialog1.getButton(DialogInterface.BUTTON_POSITIVE);
-        btPositive.setTextColor(App.settingsCache.buttonTextColor);
+        btPositive.setTextColor(App.settingsCache.accentColor);
         Button btNegative = dialog1.getButton(DialogInterface.BUTTON_NEGATIVE);
-        btNegative.setTextColor(App.settingsCache.buttonTextColor);
+        btNegative.setTextColor(App.settingsCache.accentColor);
         dialog1.getWindow().setBackgroundDrawableResource(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark : R.drawable.shape_bg_waring);
         view.setBackground(activity.getResources().getDrawable(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark : R.drawable.shape_bg_waring));
-        UiUtils.setDialogDimAmount(dialog1, 0.85f);
+        UiUtils.setDialogWidth(dialog1, 0.85f);
     }
 
     public void showRenameMediaDialog(Activity activity, final MediaItem item, Runnable updateView) {
@@ -617,12 +633,12 @@ public class MediaRenamer {
         dialog1 = builder.create();
         dialog1.show();
         Button btPositive = dialog1.getButton(DialogInterface.BUTTON_POSITIVE);
-        btPositive.setTextColor(App.settingsCache.buttonTextColor);
+        btPositive.setTextColor(App.settingsCache.accentColor);
         Button btNegative = dialog1.getButton(DialogInterface.BUTTON_NEGATIVE);
-        btNegative.setTextColor(App.settingsCache.buttonTextColor);
+        btNegative.setTextColor(App.settingsCache.accentColor);
         dialog1.getWindow().setBackgroundDrawableResource(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark : R.drawable.shape_bg_waring);
         view.setBackground(activity.getResources().getDrawable(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark : R.drawable.shape_bg_waring));
-        UiUtils.setDialogDimAmount(dialog1, 0.85f);
+        UiUtils.setDialogWidth(dialog1, 0.85f);
         // Posted so the access request starts after the dialog is shown. dialog1 is passed along
         // so it can be dismissed if access cannot be obtained.
         new Handler().post(() -> requestRename(item, activity, dialog1));
@@ -651,16 +667,16 @@ public class MediaRenamer {
         dialog1 = builder.create();
         dialog1.show();
         Button btPositive = dialog1.getButton(DialogInterface.BUTTON_POSITIVE);
-        btPositive.setTextColor(App.settingsCache.buttonTextColor);
+        btPositive.setTextColor(App.settingsCache.accentColor);
         Button btNegative = dialog1.getButton(DialogInterface.BUTTON_NEGATIVE);
-        btNegative.setTextColor(App.settingsCache.buttonTextColor);
+        btNegative.setTextColor(App.settingsCache.accentColor);
         dialog1.getWindow().setBackgroundDrawableResource(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark : R.drawable.shape_bg_waring);
         view.setBackground(activity.getResources().getDrawable(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark : R.drawable.shape_bg_waring));
-        UiUtils.setDialogDimAmount(dialog1, 0.85f);
+        UiUtils.setDialogWidth(dialog1, 0.85f);
 
         // Only SD-card albums below R need document-tree access. The check runs on a worker
         // thread.
-        if (folder.fromSdCard && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+        if (folder.onSdCard && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             if (FileUtils.isOnSdCard(new File(folder.getPath()), activity)) {
                 new Thread(() -> confirmAlbumRename(folder, activity, dialog1)).start();
             }

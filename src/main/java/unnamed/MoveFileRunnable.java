@@ -24,7 +24,7 @@ class MoveFileRunnable implements Runnable {
             boolean cacheable = albumRename.folder.cached;
             try {
                 if (cacheable) {
-                    App.folderCache.updateFolderCache(new ArrayList<>(Arrays.asList(albumRename.folder)), false);
+                    App.listCache.updateFolderCache(new ArrayList<>(Arrays.asList(albumRename.folder)), false);
                 }
                 albumRename.folder.renamed = true;
             } catch (Exception ignore) {
@@ -33,7 +33,7 @@ class MoveFileRunnable implements Runnable {
 
             if (cacheable) {
                 try {
-                    App.folderCache.updateFolderCache(new ArrayList<>(Arrays.asList(albumRename.folder)), true);
+                    App.listCache.updateFolderCache(new ArrayList<>(Arrays.asList(albumRename.folder)), true);
                 } catch (Exception ignore) {
                 }
             }

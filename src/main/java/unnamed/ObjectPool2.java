@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An object pool handling a buffer of objects.
  */
-class ObjectPool2<T> implements ObjectPool<T> {
+class ObjectPool2<T> implements Pool<T> {
 
     /**
      * The buffer of pooled objects.

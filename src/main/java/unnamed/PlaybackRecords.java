@@ -44,17 +44,19 @@ public class PlaybackRecords {
 
     /**
      * The folder id is carried in the item's durationMs field, as set in getFolders. The title
-     * changes on the item before the lookup.
+     * changes on the item before the lookup; a folder with no row is left as it is.
      */
     public static void renameFolder(MediaItem2 folder, String name) {
         folder.setTitle(name);
-        List<Folder> folders = App.database.getDao().findFoldersById(folder.getDurationMs());
+        List<Folder> folders = App.database.getPlaybackDao().findPlayListsById(folder.getDurationMs());
         Folder f = null;
         if (folders != null && !folders.isEmpty()) {
             f = folders.get(0);
         }
-        f.name = folder.getTitle();
-        App.database.getDao().updateFolder(f);
+        if (f != null) {
+            f.playListName = folder.getTitle();
+            App.database.getPlaybackDao().updatePlayList(f);
+        }
     }
 
     /**
@@ -68,13 +70,13 @@ public class PlaybackRecords {
             ids.add(item.getId());
         }
         List<PlayListMediaEntity> tempEntries = new ArrayList<>();
-        List<PlayListMediaEntity> entries = App.database.getDao().getPlaylistEntries(playlistId);
+        List<PlayListMediaEntity> entries = App.database.getPlaybackDao().findPlayListMediaRelationsByPlayListId(playlistId);
         for (PlayListMediaEntity entity : entries) {
             if (ids.contains(entity.mediaId))
                 tempEntries.add(entity);
         }
         for (PlayListMediaEntity entity : tempEntries) {
-            App.database.getDao().deletePlaylistItem(entity);
+            App.database.getPlaybackDao().deletePlayListMediaRelation(entity);
         }
     }
 
@@ -84,36 +86,36 @@ public class PlaybackRecords {
      */
     public static void loadPlayTimes() {
         List<LastTimePlayListEntity> timeList = new ArrayList<LastTimePlayListEntity>();
-        timeList = App.database.getDao().getAllLastTimes();
+        timeList = App.database.getPlaybackDao().getAllLastTimePlayLists();
         App.positionByIdA = new HashMap<>();
         for (LastTimePlayListEntity entity : timeList) {
-            App.positionByIdA.put(entity.playlistId, entity.lastPlayed);
+            App.positionByIdA.put(entity.mediaId, entity.lastTime);
         }
     }
 
     public static void loadLastPlayed() {
-        List<LastPlayedRecord> timeList = App.database.getDao().getAllLastPlayed();
+        List<LastPlayedRecord> timeList = App.database.getPlaybackDao().getAllLastTimeFolders();
         App.positionByIdB = new HashMap<>();
         for (LastPlayedRecord entity : timeList) {
-            App.positionByIdB.put(entity.id, entity.lastPlayed);
+            App.positionByIdB.put(entity.folderId, entity.lastTime);
         }
     }
 
     public static void loadItemPlayed() {
         List<ItemPlayedRecord> timeList = new ArrayList<>();
-        timeList = App.database.getDao().getAllItemPlayed();
+        timeList = App.database.getPlaybackDao().getAllLastTimes();
         App.durationByIdB = new HashMap<>();
         for (ItemPlayedRecord entity : timeList) {
-            App.durationByIdB.put(entity.mediaId, entity.playedAt);
+            App.durationByIdB.put(entity.mediaId, entity.lastTime);
         }
     }
 
     public static void loadItemDurations() {
         List<ItemDurationRecord> timeList = new ArrayList<>();
-        timeList = App.database.getDao().getAllItemDurations();
+        timeList = App.database.getPlaybackDao().getAllLastPositions();
         App.durationByIdA = new HashMap<>();
         for (ItemDurationRecord entity : timeList) {
-            App.durationByIdA.put(entity.mediaId, entity.durationMs);
+            App.durationByIdA.put(entity.mediaId, entity.lastPos);
         }
 
     }
@@ -124,16 +126,16 @@ public class PlaybackRecords {
      */
     private static void recordItemDuration(MediaItem item, long duration) {
         if (item != null) {
-            List<ItemDurationRecord> times = App.database.getDao().findItemDuration(item.getId());
+            List<ItemDurationRecord> times = App.database.getPlaybackDao().findLastPositionsByMediaId(item.getId());
             if (!times.isEmpty()) {
-                times.get(0).durationMs = duration;
-                App.database.getDao().updateItemDuration(times.get(0));
+                times.get(0).lastPos = duration;
+                App.database.getPlaybackDao().updateLastPos(times.get(0));
             } else {
                 ItemDurationRecord record = new ItemDurationRecord();
                 record.mediaId = item.getId();
-                record.durationMs = duration;
+                record.lastPos = duration;
                 try {
-                    App.database.getDao().insertItemDuration(record);
+                    App.database.getPlaybackDao().insertLastPositions(record);
                 } catch (Exception e) {
                     //don't insert
                 }
@@ -144,15 +146,19 @@ public class PlaybackRecords {
 
     private static void recordLastPlayed(final long id) {
         final long currentTime = System.currentTimeMillis();
-        List<LastPlayedRecord> times = App.database.getDao().findLastPlayed(id);
+        List<LastPlayedRecord> times = App.database.getPlaybackDao().findLastTimeFolders(id);
         if (!times.isEmpty()) {
-            times.get(0).lastPlayed = currentTime;
-            App.database.getDao().updateLastPlayed(times.get(0));
+            times.get(0).lastTime = currentTime;
+            App.database.getPlaybackDao().updateLastTimeFolder(times.get(0));
         } else {
             LastPlayedRecord record = new LastPlayedRecord();
-            record.id = id;
-            record.lastPlayed = currentTime;
-            App.database.getDao().insertLastPlayed(record);
+            record.folderId = id;
+            record.lastTime = currentTime;
+            try {
+                App.database.getPlaybackDao().insertLastTimeFolders(record);
+            } catch (Exception e) {
+                //already inserted by a concurrent call
+            }
         }
         App.positionByIdB.put(id, currentTime);
 
@@ -164,20 +170,20 @@ public class PlaybackRecords {
     private static void recordItemPlayed(MediaItem item) {
         final long currentTime = System.currentTimeMillis();
         if (item != null) {
-            List<ItemPlayedRecord> times = App.database.getDao().findItemPlayed(item.getId());
+            List<ItemPlayedRecord> times = App.database.getPlaybackDao().findLastTimesByMediaId(item.getId());
             if (!times.isEmpty()) {
-                times.get(0).playedAt = currentTime;
+                times.get(0).lastTime = currentTime;
                 try {
-                    App.database.getDao().updateItemPlayed(times.get(0));
+                    App.database.getPlaybackDao().updateLastTime(times.get(0));
                 } catch (Exception e) {
                     //don't update
                 }
             } else {
                 ItemPlayedRecord record = new ItemPlayedRecord();
                 record.mediaId = item.getId();
-                record.playedAt = currentTime;
+                record.lastTime = currentTime;
                 try {
-                    App.database.getDao().insertItemPlayed(record);
+                    App.database.getPlaybackDao().insertLastTimes(record);
                 } catch (Exception e) {
 
                 }
@@ -189,21 +195,25 @@ public class PlaybackRecords {
 
     private static void recordPlayTime(final long id) {
         final long currentTime = System.currentTimeMillis();
-        List<LastTimePlayListEntity> times = App.database.getDao().findLastTime(id);
+        List<LastTimePlayListEntity> times = App.database.getPlaybackDao().findLastTimePlayListsByMediaId(id);
         if (!times.isEmpty()) {
-            times.get(0).lastPlayed = currentTime;
-            App.database.getDao().updateLastTime(times.get(0));
+            times.get(0).lastTime = currentTime;
+            App.database.getPlaybackDao().updateLastTimePlayList(times.get(0));
         } else {
             LastTimePlayListEntity record = new LastTimePlayListEntity();
-            record.playlistId = id;
-            record.lastPlayed = currentTime;
-            App.database.getDao().insertLastTime(record);
+            record.mediaId = id;
+            record.lastTime = currentTime;
+            try {
+                App.database.getPlaybackDao().insertLastTimePlayLists(record);
+            } catch (Exception e) {
+                //already inserted by a concurrent call
+            }
         }
         App.positionByIdA.put(id, currentTime);
     }
 
     public static List<Long> getPlaylistItemIds(long id) {
-        return App.database.getDao().findPlaylistItemIds(id);
+        return App.database.getPlaybackDao().findMediaIdsByPlayListId(id);
     }
 
     /**
@@ -216,7 +226,7 @@ public class PlaybackRecords {
                 return App.positionByIdA.get(item.getDurationMs());
             return item.getPositionMs();
         } else {
-            return item.getPositionMs();
+            return 0;
         }
     }
 
@@ -225,9 +235,9 @@ public class PlaybackRecords {
         if (item != null) {
             if (App.positionByIdB.containsKey(item.getId()))
                 return App.positionByIdB.get(item.getId());
-            return item.lastModified;
+            return item.dateModified;
         } else {
-            return item.lastModified;
+            return 0;
         }
     }
 
@@ -235,9 +245,9 @@ public class PlaybackRecords {
         if (item != null) {
             if (App.durationByIdB.containsKey(item.getId()))
                 return App.durationByIdB.get(item.getId());
-            return item.getPositionMs();
+            return item.getDateModified();
         } else {
-            return item.getPositionMs();
+            return 0;
         }
     }
 
@@ -261,17 +271,17 @@ public class PlaybackRecords {
      * dateModified. Unknown or hidden tracks are dropped, as are tracks whose lookup throws.
      */
     public static List<MediaItem2> getFolders() {
-        List<Folder> folders = App.database.getDao().getAllFolders();
-        List<Long> cachedids = App.ncCache.getCachedIds();
+        List<Folder> folders = App.database.getPlaybackDao().getAllPlayLists();
+        List<Long> cachedids = App.pinnedStore.getPinnedPlaylistIds();
         List<MediaItem2> retVal = new ArrayList<>();
         if (folders != null) {
             for (Folder folder : folders) {
                 MediaItem2 val = new MediaItem2();
-                val.setDurationMs(folder.id);
-                val.setTitle(folder.name);
-                val.setPositionMs(folder.dateModified);
+                val.setDurationMs(folder.tmId);
+                val.setTitle(folder.playListName);
+                val.setPositionMs(folder.addTime);
                 List<MediaItem> tracks = new ArrayList<>();
-                List<Long> items = App.database.getDao().findPlaylistItemIds(folder.id);
+                List<Long> items = App.database.getPlaybackDao().findMediaIdsByPlayListId(folder.tmId);
                 if (items != null) {
                     for (Long itemId : items) {
                         try {
@@ -283,25 +293,25 @@ public class PlaybackRecords {
                         }
                     }
                 }
-                // A folder is enabled only when its id is in the ncCache id list.
-                val.enabled = cachedids.contains(folder.id);
+                // A folder is enabled only when its id is in the pinned playlist ids.
+                val.enabled = cachedids.contains(folder.tmId);
                 val.setTracks(tracks);
                 retVal.add(val);
             }
         }
         SortOptionsView sortOptionsView = new DefaultSortOption();
-        ItemSorter.sortItems(retVal, sortOptionsView.sortBy, sortOptionsView.sortOrder);
+        ListSorter.sortItems(retVal, sortOptionsView.sortBy, sortOptionsView.sortOrder);
         return retVal;
     }
 
     public static void deleteFolders(List<MediaItem2> folders) {
         for (MediaItem2 folder : folders) {
-            List<Folder> roomFolders = App.database.getDao().findFoldersById(folder.getDurationMs());
+            List<Folder> roomFolders = App.database.getPlaybackDao().findPlayListsById(folder.getDurationMs());
             if (roomFolders != null && !roomFolders.isEmpty()) {
-                App.database.getDao().deleteFolder(roomFolders.get(0));
+                App.database.getPlaybackDao().deletePlayList(roomFolders.get(0));
             }
         }
-        App.database.getDao().getAllFolders();
+        App.database.getPlaybackDao().getAllPlayLists();
     }
 
     /**
@@ -310,10 +320,10 @@ public class PlaybackRecords {
      */
     public static Folder createFolder(String name) {
         Folder folder = new Folder();
-        folder.dateModified = System.currentTimeMillis();
-        folder.id = System.currentTimeMillis();
-        folder.name = name;
-        App.database.getDao().insertFolder(folder);
+        folder.addTime = System.currentTimeMillis();
+        folder.tmId = System.currentTimeMillis();
+        folder.playListName = name;
+        App.database.getPlaybackDao().insertPlayLists(folder);
         return folder;
     }
 
@@ -323,18 +333,18 @@ public class PlaybackRecords {
      */
     public static void addPlaylistItems(List<Long> urls, long folderId) {
         int increment = 0;
-        List<Long> mediaEntries = App.database.getDao().findPlaylistItemIds(folderId);
+        List<Long> mediaEntries = App.database.getPlaybackDao().findMediaIdsByPlayListId(folderId);
         for (Long url : urls) {
             PlayListMediaEntity entity = new PlayListMediaEntity();
             // For example, millis 5000 with increment 2 gives id 50000002. Ids stay distinct only
             // while the increment stays below 10000.
-            entity.id = System.currentTimeMillis() * 10000 + increment;
+            entity.tmId = System.currentTimeMillis() * 10000 + increment;
             increment++;
-            entity.dateAdded = System.currentTimeMillis();
+            entity.addTime = System.currentTimeMillis();
             entity.mediaId = url;
-            entity.playlistId = folderId;
+            entity.playListId = folderId;
             if (!mediaEntries.contains(url)) {
-                App.database.getDao().insertPlaylistEntry(entity);
+                App.database.getPlaybackDao().insertPlayListMediaRelations(entity);
                 mediaEntries.add(url);
             }
         }

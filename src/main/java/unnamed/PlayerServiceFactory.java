@@ -5,10 +5,10 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 /**
- * Supplier that builds a new Player on every get() call. Nothing is cached, so each call asks
+ * Provider that builds a new Player on every get() call. Nothing is cached, so each call asks
  * every provider again.
  */
-public final class PlayerServiceFactory implements Supplier<Player> {
+public final class PlayerServiceFactory implements Provider<Player> {
 
     private final Provider<Context> context;
     private final Provider<MediaSourceFactory> mediaSourceFactory;

@@ -14,6 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,12 +26,13 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.MediasActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.PlayerActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.App;
 import mediaplayer.movieplayer.mkv.player.videoplayer.R;
+import me.zhanghai.android.fastscroll.PopupTextProvider;
 
 /**
  * Adapter for the playlist grid. An entry whose isSelected() is true is the "create new" tile.
  * isVisible() marks an entry as selected while editMode is on. The enabled field is the pin state.
  */
-public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> implements SectionProvider {
+public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> implements PopupTextProvider {
     private List<MediaItem2> playlists;
     private Activity activity;
     public boolean editMode = false;
@@ -59,30 +62,30 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
         if (playlist.isSelected()) {
             Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_creat_playlist);
             drawable.setTint(App.settingsCache.accentColor);
-            Glide.with(activity).Ooooooooooooooooooooo().Ooooooooooooooooooo00(drawable).into(holder.thumbnailView);
+            Glide.with(activity).asBitmap().load(drawable).into(holder.thumbnailView);
         } else if (playlist.getTracks() != null && playlist.getTracks().size() > 0 && !playlist.getTracks().get(0).getPath().isEmpty()) {
-            Glide.with(activity).Ooooooooooooooooooooo().Ooooooooooooooooooooooooo(R.drawable.shape_folder_empty).Oooooooooooooooooooooooooooooooooo(new vz0().Ooooooooooooooooooooooo(0L).Oooo0(new BorderTransform(activity, 8, color, 1))).Oooooooooooo00(CacheStrategy.defaultOptions()).load(playlist.getTracks().get(0).getPath()).into(holder.thumbnailView);
+            Glide.with(activity).asBitmap().placeholder(R.drawable.shape_folder_empty).apply(new RequestOptions().frame(0L).transform(new BorderTransform(activity, 8, color, 1))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(playlist.getTracks().get(0).getPath()).into(holder.thumbnailView);
         } else {
-            Glide.with(activity).Ooooooooooooooooooooo().Oooooooooooooooooooooooooooooooooo(new vz0().Ooooooooooooooooooooooo(0L).Oooo0(new BorderTransform(activity, 8, color, 1))).Oooooooooooo00(CacheStrategy.defaultOptions()).Ooooooooooooooooo00(R.drawable.shape_folder_empty).into(holder.thumbnailView);
+            Glide.with(activity).asBitmap().apply(new RequestOptions().frame(0L).transform(new BorderTransform(activity, 8, color, 1))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(R.drawable.shape_folder_empty).into(holder.thumbnailView);
         }
     }
 
     private void toggleSelectionMode(boolean editMode) {
         if (editMode) {
             ((MainActivity) activity).titleView.setVisibility(View.GONE);
-            ((MainActivity) activity).searchView.setVisibility(View.VISIBLE);
-            ((MainActivity) activity).searchView.setText(selectionCountText());
+            ((MainActivity) activity).multiSelectView.setVisibility(View.VISIBLE);
+            ((MainActivity) activity).multiSelectView.setText(selectionCountText());
             ((MainActivity) activity).toolbar.setNavigationIcon(R.drawable.ic_action_arrow_left);
             ((MainActivity) activity).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     clearSelection();
-                    ((MainActivity) activity).setMainToolbarState();
+                    ((MainActivity) activity).bindToolbarViews();
                 }
             });
             setupToolbarMenu(((MainActivity) activity).toolbar);
         } else {
-            ((MainActivity) activity).setMainToolbarState();
+            ((MainActivity) activity).bindToolbarViews();
         }
     }
 
@@ -288,7 +291,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
     }
 
     private void addToPlaylistFlow(MediaItem2 playlist) {
-        App.playlistActions.addToPlaylistFlow(activity, playlist, () -> refreshViewOnDone());
+        App.mediaRenamer.showRenameDialog(activity, playlist, () -> refreshViewOnDone());
     }
 
     private void playPlaylist(MediaItem2 playlist) {
@@ -296,8 +299,8 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
             return;
         // Replaces the global queue with a copy of the tracks and starts at the first one. A null
         // or empty playlist starts nothing.
-        App.playerQueue.items = new ArrayList<>(playlist.getTracks());
-        App.playerQueue.position = 0;
+        App.playbackState.mediaItems = new ArrayList<>(playlist.getTracks());
+        App.playbackState.startPosition = 0;
         Intent intent2 = new Intent(activity, PlayerActivity.class);
         activity.startActivity(intent2);
     }
@@ -345,7 +348,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
         } else {
             final Intent intent = new Intent(activity, MediasActivity.class);
             intent.putExtra("isPlayList", true);
-            intent.putExtra("playListId", playlist.getPlaylistId());
+            intent.putExtra("playListId", playlist.getDurationMs());
             intent.putExtra("title", playlist.getTitle());
             activity.startActivity(intent);
             // Called after starting MediasActivity.
@@ -388,7 +391,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
     }
 
     private void notifyPlaylistAdded() {
-            App.mediaLibrary.refreshPlaylists(false, false, true);
+            App.mediaCache.refreshData(false, false, true);
             Toast.makeText(activity, activity.getText(R.string.add_to_playlist_finish), Toast.LENGTH_SHORT).show();
     }
 
@@ -397,13 +400,13 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
         editMode = false;
         UiUtils.runOnUiThread(activity, () -> refreshAfterAdd());
         if (activity instanceof  MainActivity)
-            ((MainActivity) activity).onPlaylistsChanged();
+            ((MainActivity) activity).reloadPlaylists();
         Toast.makeText(activity, activity.getText(R.string.add_to_playlist_finish), Toast.LENGTH_SHORT).show();
     }
 
     private void refreshViewOnDone() {
         if (activity instanceof MainActivity) {
-            ((MainActivity) activity).onPlaylistsChanged();
+            ((MainActivity) activity).reloadPlaylists();
         }
     }
 
@@ -530,8 +533,8 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
      * Sorts the current list in place with the playlist sort options before notifying.
      */
     public void reloadPlaylists() {
-        SortOptions options = new PlaylistSortOptions();
-        ItemSorter.sortItems(this.playlists, options.sortBy, options.sortOrder);
+        SortOptionsView options = new DefaultSortOption();
+        ListSorter.sortItems(this.playlists, options.sortBy, options.sortOrder);
         updatePlaylists(this.playlists);
         notifyDataSetChanged();
     }
@@ -563,12 +566,12 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
             holder.nameView.setText(playlist.getTitle());
         }
             if ( holder.detailsView != null) {
-                Date modify = new Date(playlist.getDateModified());
+                Date modify = new Date(playlist.getPositionMs());
 
                 // The date shown is the modified date. It is the last played date when playlists
                 // are sorted by access date.
-                if ( App.playlistSortMode == SortMode.SORTBY_DATEACCESS)
-                    modify = new Date(playlist.getDatePlayed());
+                if ( App.sortMode == SortMode.SORTBY_DATEACCESS)
+                    modify = new Date(playlist.computeProgress());
                 try {
                     String modifyData = UiUtils.formatDateValue(modify, "yyyy-MM-dd");
 
@@ -608,7 +611,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
                         notifyDataSetChanged();
                     }
                     onPlaylistClick(playlist);
-                    return false;
+                    return true;
                 }
             });
             bindCover(holder, playlist);
@@ -625,13 +628,13 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
     }
 
     @Override
-    public String getSectionTitle(int i) {
+    public String getPopupText(int i) {
         try {
             MediaItem2 f = playlists.get(i);
             if (App.sortMode == SortMode.SORTBY_DATEACCESS)
-                return UiUtils.formatDate(f.getDatePlayed(), "yyyy-MM-dd");
+                return UiUtils.formatDate(f.computeProgress(), "yyyy-MM-dd");
             else if (App.sortMode == SortMode.SORTBY_DATEMODIYI)
-                return UiUtils.formatDate(f.getDateModified(), "yyyy-MM-dd");
+                return UiUtils.formatDate(f.getPositionMs(), "yyyy-MM-dd");
             else if (App.sortMode == SortMode.SORTBY_NAME)
                 return f.getTitle().substring(0, 1);
             else if (App.sortMode == SortMode.SORTBY_SIZE)

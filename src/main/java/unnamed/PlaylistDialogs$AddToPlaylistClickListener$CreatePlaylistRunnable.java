@@ -27,7 +27,7 @@ class PlaylistDialogs$AddToPlaylistClickListener$CreatePlaylistRunnable implemen
 
     this.listener.dialog.dismiss();
     // The folder must exist before its playlist id is looked up and items are added.
-    Category categoryId = PlaybackRecords.createFolder(this.listener.nameInput.getText().toString());
+    Folder categoryId = PlaybackRecords.createFolder(this.listener.nameInput.getText().toString());
     PlaylistManager.addItemsToPlaylist(PlaylistManager.getPlaylistIdForFolder(categoryId), this.listener.playlists);
     // callback runs only after the items have been added.
     UiUtils.runOnUiThread(this.listener.activity, this.listener.callback);

@@ -32,8 +32,8 @@ public class PlaylistDialogs {
         // Buttons exist only after show(), so styling must follow it; -1 and -2 are the positive
         // and negative buttons.
         create.show();
-        create.getButton(-1).setTextColor(App.settingsCache.buttonColor);
-        create.getButton(-2).setTextColor(App.settingsCache.buttonColor);
+        create.getButton(-1).setTextColor(App.settingsCache.accentColor);
+        create.getButton(-2).setTextColor(App.settingsCache.accentColor);
         create.getWindow().setBackgroundDrawableResource(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark : R.drawable.shape_bg_waring);
         v.setBackground(activity.getResources().getDrawable(!UiUtils.isNightMode() ? R.drawable.shape_bg_waring :R.drawable.shape_bg_waring_dark));
     }
@@ -71,8 +71,8 @@ public class PlaylistDialogs {
             }
         }).create();
         dialog.show();
-        dialog.getButton(-1).setTextColor(App.settingsCache.buttonColor);
-        dialog.getButton(-2).setTextColor(App.settingsCache.buttonColor);
+        dialog.getButton(-1).setTextColor(App.settingsCache.accentColor);
+        dialog.getButton(-2).setTextColor(App.settingsCache.accentColor);
         dialog.getWindow().setBackgroundDrawableResource(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark : R.drawable.shape_bg_waring);
         v.setBackground(activity.getResources().getDrawable(!UiUtils.isNightMode() ? R.drawable.shape_bg_waring : R.drawable.shape_bg_waring_dark));
 

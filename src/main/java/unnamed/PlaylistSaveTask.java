@@ -24,7 +24,7 @@ class PlaylistSaveTask implements Runnable {
     }
     @Override
     public void run() {
-        App.playlistStore.savePlaylists(new ArrayList(this.items), this.pinned);
+        App.pinnedStore.savePlaylists(new ArrayList(this.items), this.pinned);
         // Swaps in the saved records off the UI thread. The view is refreshed only by the posted
         // task.
         PlaylistAdapter.setPlaylistsOf(adapter, PlaybackRecords.getFolders());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
@@ -10,7 +11,9 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.App;
 
 public class PlaylistViewModel extends ViewModel {
 
-    private final UpdatableLiveData<List<MediaItem>> mutableItems = new UpdatableLiveData<>();
+    private final MutableLiveData<List<MediaItem>> mutableItems = new MutableLiveData<>();
+
+    private final MutableLiveData<List<MediaItem2>> playlists = new MutableLiveData<>();
 
     public long lastVideoId;
     public boolean isPlaylistMode;
@@ -27,7 +30,7 @@ public class PlaylistViewModel extends ViewModel {
             @Override
             public void run() {
                 
-                App.kbCache.loadMedia(App.getContext(), true, null);
+                App.listCache.scanMedia(App.getContext(), true, null);
                 List<Long> videoIds = PlaybackRecords.getPlaylistItemIds(playlistId);
                 List<MediaItem> mediaItems = new ArrayList<>();
                 // A null id list still publishes an empty list.
@@ -40,10 +43,10 @@ public class PlaylistViewModel extends ViewModel {
                         }
                     }
                 }
-                SortOrder sortOrder = new SortPreferences();
-                ItemSorter.sortEntries(mediaItems, sortOrder.sortBy, sortOrder.sortOrder);
+                SortOptionsView sortOrder = new SortPreferences();
+                ListSorter.sortEntries(mediaItems, sortOrder.sortBy, sortOrder.sortOrder);
 
-                mutableItems.update(mediaItems);
+                mutableItems.postValue(mediaItems);
             }
         }).start();
 
@@ -55,6 +58,42 @@ public class PlaylistViewModel extends ViewModel {
         return mutableItems;
     }
 
+    /**
+     * Publishes every visible video of the media store, sorted by the video sort settings, for the
+     * main screen's video tab.
+     */
+    public void loadAllVideos() {
+        new Thread(new Runnable() {
+
+            @Override
+            public void run() {
+                App.listCache.scanMedia(App.getContext(), true, null);
+                List<MediaItem> mediaItems = new ArrayList<>();
+                for (MediaItem item : new ArrayList<>(App.mediaItems)) {
+                    if (!item.hidden) {
+                        mediaItems.add(item);
+                    }
+                }
+                SortOptionsView sortOrder = new SortPreferences();
+                ListSorter.sortEntries(mediaItems, sortOrder.sortBy, sortOrder.sortOrder);
+                mutableItems.postValue(mediaItems);
+            }
+        }).start();
+    }
+
+    /**
+     * Publishes the playlists (already sorted by PlaybackRecords.getFolders); App.folderItems
+     * keeps the same list for the main screen's search.
+     */
+    public void loadPlaylists(List<MediaItem2> list) {
+        App.folderItems = list;
+        playlists.postValue(list);
+    }
+
+    public LiveData<List<MediaItem2>> getPlaylists() {
+        return playlists;
+    }
+
     public void loadVideo(long videoId) {
         isPlaylistMode = false;
         lastVideoId = videoId;
@@ -62,17 +101,17 @@ public class PlaylistViewModel extends ViewModel {
 
             @Override
             public void run() {
-                App.kbCache.loadMedia(App.getContext(), true, null);
+                App.listCache.scanMedia(App.getContext(), true, null);
                 // Returns without publishing, so the previously published items remain.
                 if (App.videoGroups == null || App.videoGroups.isEmpty()) return;
                 // Only the first group is searched. If no folder id matches, nothing is published.
                 for (FolderItem folderItem : App.videoGroups.get(0)) {
                     if (folderItem.getId() == videoId) {
-                        SortOrder sortOrder = new SortPreferences();
+                        SortOptionsView sortOrder = new SortPreferences();
                         // Sorts the folder's own list in place and publishes that same list
                         // object.
-                        ItemSorter.sortEntries(folderItem.items, sortOrder.sortBy, sortOrder.sortOrder);
-                        mutableItems.update(folderItem.items);
+                        ListSorter.sortEntries(folderItem.mediaItems, sortOrder.sortBy, sortOrder.sortOrder);
+                        mutableItems.postValue(folderItem.mediaItems);
                         break;
                     }
                 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Yes starts deleteAllPending, which reads App.deleteQueue.pendingItems.
+ * Yes starts deleteAllPending, which deletes the deleter's pendingItems.
  */
 class PositiveClickListener implements DialogInterface.OnClickListener {
     final DeleteDialogRunnable deleteDialogRunnable;

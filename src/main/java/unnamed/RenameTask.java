@@ -32,7 +32,7 @@ class RenameTask implements Runnable {
         cacheable = renamer.pendingAlbum.cached;
         if (cacheable) {
             try {
-                App.folderCache.updateFolderCache(new ArrayList<>(Arrays.asList(renamer.pendingAlbum)), false);
+                App.listCache.updateFolderCache(new ArrayList<>(Arrays.asList(renamer.pendingAlbum)), false);
             } catch (Exception ignore) {
             }
         }
@@ -46,6 +46,13 @@ class RenameTask implements Runnable {
 
         boolean relativePathUpdated = MediaRenamer.updateRelativePathsOf(renamer, renamer.pendingAlbum, renamer.newName, newDirPath);
         if (!relativePathUpdated) {
+            // The album was taken out of the cache above; it goes back in unchanged.
+            if (cacheable) {
+                try {
+                    App.listCache.updateFolderCache(new ArrayList<>(Arrays.asList(renamer.pendingAlbum)), true);
+                } catch (Exception ignore) {
+                }
+            }
             // Toasts must be shown on the UI thread.
             UiUtils.runOnUiThread(activity, () -> showRenameVideoFailed());
         } else {

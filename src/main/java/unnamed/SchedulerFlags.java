@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SchedulerFlags implements SchedulerFlagSource {
-    public static final Flag<Boolean> cleanupOnExitFlag = (new FlagFactory(FlagPrefix.forPackage("com.google.android.gms.measurement"))).getBoolean("measurement.scheduler.task_thread.cleanup_on_exit", false);
+    public static final Flag<Boolean> cleanupOnExitFlag = (new FlagFactory(FlagUris.ofPackage("com.google.android.gms.measurement"))).getBoolean("measurement.scheduler.task_thread.cleanup_on_exit", false);
 
     /**
      * Returns the current value of the cleanup-on-exit flag.

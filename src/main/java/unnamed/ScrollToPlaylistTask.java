@@ -24,7 +24,7 @@ class ScrollToPlaylistTask implements Runnable {
                     int index = 0;
                     Iterator it = PlaylistAdapter.playlistsOf(outer.adapter).iterator();
                     while (it.hasNext()) {
-                        if (((MediaItem2) it.next()).getPlaylistId() == ((MediaItem2) this.outer.items.get(0)).getPlaylistId()) {
+                        if (((MediaItem2) it.next()).getDurationMs() == ((MediaItem2) this.outer.items.get(0)).getDurationMs()) {
                             break;
                         }
                         index++;
@@ -34,7 +34,7 @@ class ScrollToPlaylistTask implements Runnable {
                     return;
                 } catch (Exception e) {
                     // Any failure while searching falls back to 0.
-                    this.outer.activity.setFolderColumns(0);
+                    this.outer.activity.setVideoColumns(0);
                     return;
                 }
             }

@@ -12,8 +12,8 @@ public final class SettingsHolder implements Provider<Settings2> {
   }
 
   public SettingsHolder() {
-    this.provider = Providers.wrap(
-      Providers.of(
+    this.provider = Providers.doubleCheck(
+      Providers.fromFactory(
         new DefaultSettingsFactory()
       )
     );

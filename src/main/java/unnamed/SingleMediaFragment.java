@@ -14,6 +14,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.chrisbanes.photoview.PhotoView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +24,7 @@ import java.util.List;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.ScreenShotActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.SettingActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.App;
-import mediaplayer.movieplayer.mkv.player.videoplayer.Data.SingleMediaView.PhotoView.PhotoView;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Data.SingleMediaView.ViewPager.DetailViewPager;
-import mediaplayer.movieplayer.mkv.player.videoplayer.Data.SingleMediaView.ViewPager.ViewPager;
 import mediaplayer.movieplayer.mkv.player.videoplayer.R;
 
 /**
@@ -131,7 +132,7 @@ public class SingleMediaFragment extends Fragment {
         try {
             ShareUtils.shareMedia(mediaList.get(position), activity);
         } catch (Exception ex) {
-            App.mediaActions.showError(activity);
+            App.mediaDeleter.showDeleteFailed(activity);
         }
     }
 
@@ -141,17 +142,17 @@ public class SingleMediaFragment extends Fragment {
             lastSwitchTime = System.currentTimeMillis();
             App.mediaOpener.openMedia(selected, activity);
         } catch (Exception ex) {
-            App.mediaActions.showError(activity);
+            App.mediaDeleter.showDeleteFailed(activity);
         }
     }
 
     private void deleteCurrent() {
         try {
             MediaItem selected = mediaList.get(position);
-            // The item leaves the pager only when deleteMedia invokes this callback.
-            App.mediaActions.deleteMedia(selected, activity, () -> removeMedia(selected));
+            // The item leaves the pager only when deleteWithCallback invokes this callback.
+            App.mediaDeleter.deleteWithCallback(selected, activity, () -> removeMedia(selected));
         } catch (Exception ex) {
-            App.mediaActions.showError(activity);
+            App.mediaDeleter.showDeleteFailed(activity);
         }
     }
 
@@ -197,9 +198,9 @@ public class SingleMediaFragment extends Fragment {
                     MediaItem renamedItem
             ) {
                 activity.resetMedia();
-                App.renameHelper.showRenameResult(true, activity);
-                App.renameHelper.pendingItem = null;
-                App.renameHelper.pendingName = "";
+                App.mediaRenamer.showRenameResult(true, activity);
+                App.mediaRenamer.pendingItem = null;
+                App.mediaRenamer.pendingName = "";
                 title.setText(stripExtension(renamedItem.getName()));
             }
 
@@ -214,7 +215,7 @@ public class SingleMediaFragment extends Fragment {
                             break;
                         case R.id.rename:
                             MediaItem renamedItem = mediaList.get(position);
-                            App.renameHelper.showRenameMediaDialog(
+                            App.mediaRenamer.showRenameMediaDialog(
                                     activity,
                                     renamedItem,
                                     () -> postTitleUpdate(title, renamedItem)
@@ -225,7 +226,7 @@ public class SingleMediaFragment extends Fragment {
                             break;
                         case R.id.info:
                             MediaItem info = mediaList.get(position);
-                            String infoText = UiUtils.buildMediaInfo(info, activity);
+                            String infoText = UiUtils.buildFileInfo(info, activity);
                             UiUtils.showAlertDialog(activity, "", infoText, null, false, true);
                             break;
                         case R.id.rotate:
@@ -237,17 +238,17 @@ public class SingleMediaFragment extends Fragment {
                                     // wrapped: -90, -180, -270, then -360. The angle is keyed by
                                     // the item's key, so it follows the item rather than the page
                                     // index.
-                                    if (pagerAdapter.rotations.containsKey(rotated.getKey())) {
-                                        float currentValue = pagerAdapter.rotations.get(rotated.getKey());
-                                        pagerAdapter.rotations.put(rotated.getKey(), currentValue - 90);
+                                    if (pagerAdapter.rotations.containsKey(rotated.getId())) {
+                                        float currentValue = pagerAdapter.rotations.get(rotated.getId());
+                                        pagerAdapter.rotations.put(rotated.getId(), currentValue - 90);
                                     } else {
-                                        pagerAdapter.rotations.put(rotated.getKey(), -90f);
+                                        pagerAdapter.rotations.put(rotated.getId(), -90f);
                                     }
 
                                     pagerAdapter.applyRotation(
                                             rotated,
                                             view,
-                                            pagerAdapter.rotations.get(rotated.getKey())
+                                            pagerAdapter.rotations.get(rotated.getId())
                                     );
                                 }
                             } catch (Exception ignore) {
@@ -315,6 +316,17 @@ public class SingleMediaFragment extends Fragment {
                 return false;
             }
         });
+    }
+
+    /**
+     * Re-applies the toolbar and reloads the pages, for when the screen comes back after another
+     * screen may have changed the items.
+     */
+    public void refreshViewer() {
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
+        }
+        setupToolbar();
     }
 
     public void closeViewer() {

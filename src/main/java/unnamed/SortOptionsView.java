@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import mediaplayer.movieplayer.mkv.player.videoplayer.App;
 import mediaplayer.movieplayer.mkv.player.videoplayer.R;
 
 /**
@@ -195,6 +196,32 @@ public class SortOptionsView {
     }
 
     public void release() {
+    }
+
+    /**
+     * Reads sortBy and sortOrder from the preferences; missing or unknown values keep the
+     * defaults.
+     */
+    protected void loadSort(String sortByKey, String sortOrderKey) {
+        sortBy = SortMode.SORTBY_DATEACCESS;
+        try {
+            sortBy = SortMode.valueOf(PrefsHelper.getString(sortByKey, sortBy.toString()));
+        } catch (IllegalArgumentException ignored) {
+        }
+        try {
+            sortOrder = SortOrder.valueOf(PrefsHelper.getString(sortOrderKey, sortOrder.toString()));
+        } catch (IllegalArgumentException ignored) {
+        }
+    }
+
+    /**
+     * Stores sortBy and sortOrder; App.sortMode, which the lists' date and section texts follow,
+     * takes the chosen mode.
+     */
+    protected void saveSort(String sortByKey, String sortOrderKey) {
+        App.sortMode = sortBy;
+        PrefsHelper.putString(sortByKey, sortBy.toString());
+        PrefsHelper.putString(sortOrderKey, sortOrder.toString());
     }
 
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import mediaplayer.movieplayer.mkv.player.videoplayer.App;
 
-public class SortPreferences extends SortOrder {
+/**
+ * The sort settings of the video lists, kept in the preferences.
+ */
+public class SortPreferences extends SortOptionsView {
 
     private MediaAdapter listener;
 
@@ -13,47 +16,47 @@ public class SortPreferences extends SortOrder {
     private void loadSortPreferences() {
         // Date accessed is the default, and a missing or unrecognised stored value keeps it.
         SortMode mode = SortMode.SORTBY_DATEACCESS;
-        sortMode = mode;
+        sortBy = mode;
         if (PrefsHelper.getString("sortby", "").equals(mode.toString())) {
-            sortMode = mode;
+            sortBy = mode;
         } else if (PrefsHelper.getString("sortby", "").equals(SortMode.SORTBY_DATEMODIYI.toString())) {
-            sortMode = SortMode.SORTBY_DATEMODIYI;
+            sortBy = SortMode.SORTBY_DATEMODIYI;
         } else if (PrefsHelper.getString("sortby", "").equals(SortMode.SORTBY_NAME.toString())) {
-            sortMode = SortMode.SORTBY_NAME;
+            sortBy = SortMode.SORTBY_NAME;
         } else if (PrefsHelper.getString("sortby", "").equals(SortMode.SORTBY_SIZE.toString())) {
-            sortMode = SortMode.SORTBY_SIZE;
+            sortBy = SortMode.SORTBY_SIZE;
         }
         // App.sortMode is updated on both load and save so the global stays in step with this
         // object.
-        App.sortMode = sortMode;
+        App.sortMode = sortBy;
         String str = "";
-        // If the stored value matches neither direction, sortOrder keeps whatever SortOrder set.
-        if (PrefsHelper.getString("ascordesc", str).equals(SortDirection.DESC.toString())) {
-            sortOrder = SortDirection.DESC;
-        } else if (PrefsHelper.getString("ascordesc", str).equals(SortDirection.ASC.toString())) {
-            sortOrder = SortDirection.ASC;
+        // If the stored value matches neither direction, sortOrder keeps its default.
+        if (PrefsHelper.getString("ascordesc", str).equals(SortOrder.DESC.toString())) {
+            sortOrder = SortOrder.DESC;
+        } else if (PrefsHelper.getString("ascordesc", str).equals(SortOrder.ASC.toString())) {
+            sortOrder = SortOrder.ASC;
         }
     }
 
-    public void setListener(MediaAdapter listener) {
+    public void setAdapter(MediaAdapter listener) {
         this.listener = listener;
     }
 
     public void savePreferences() {
         String str = "";
-        App.sortMode = sortMode;
+        App.sortMode = sortBy;
         // Values are stored as enum toString, which loading compares against, so changing those
         // strings stops old preferences from being read.
-        PrefsHelper.putString("sortby", str + sortMode.toString());
+        PrefsHelper.putString("sortby", str + sortBy.toString());
         PrefsHelper.putString("ascordesc", str + sortOrder.toString());
     }
 
     @Override
     public void release() {
-        // Saves before sorting. setListener must be called first, because listener is dereferenced
+        // Saves before sorting. setAdapter must be called first, because listener is dereferenced
         // here.
         savePreferences();
-        ListSorter.sortEntries(listener.getItems(), sortMode, sortOrder);
+        ListSorter.sortEntries(listener.getItems(), sortBy, sortOrder);
         listener.notifyDataSetChanged();
     }
 }

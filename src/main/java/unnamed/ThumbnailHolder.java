@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import mediaplayer.movieplayer.mkv.player.videoplayer.R;
+
 public final class ThumbnailHolder extends RecyclerView.ViewHolder {
 
     public ImageView imageView;
@@ -13,7 +15,7 @@ public final class ThumbnailHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         // imageView is null when the item has no view with this id.
-        View view = itemView.findViewById(ViewIds.img);
+        View view = itemView.findViewById(R.id.img);
         this.imageView = (ImageView) view;
     }
 }

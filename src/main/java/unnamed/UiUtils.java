@@ -35,6 +35,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
@@ -171,7 +172,7 @@ public class UiUtils {
         FolderItem item = null;
         // Unchecked cast: the first element returned by loadFolders must hold FolderItem objects,
         // or the loop below throws ClassCastException.
-        List<FolderItem> folderItems = (List<FolderItem>) (List) App.kbCache.loadFolders(App.getContext(), true, null).get(0);
+        List<FolderItem> folderItems = (List<FolderItem>) (List) App.listCache.scanMedia(App.getContext(), true, null).get(0);
         for (FolderItem fi : folderItems) {
             String dstPath = Environment.getExternalStorageDirectory().getPath() + "/"
                     + Environment.DIRECTORY_DCIM + "/videoplayertrim";
@@ -190,7 +191,7 @@ public class UiUtils {
 
             intent.putExtra("title", activity.getString(R.string.video_trim));
             activity.startActivity(intent);
-            item.markOpened();
+            item.recordOpen();
         } else {
             Toast.makeText(activity, activity.getString(R.string.no_trim), Toast.LENGTH_SHORT).show();
         }
@@ -300,7 +301,7 @@ public class UiUtils {
 
 
         // show types: 0 default, -4 stretch, 4 full, 2 = 4:3, 1 = 16:9
-        switch (player.OOooooooooooooooooooooooooooooo00000.showType) {
+        switch (player.scaleConfig.showType) {
             // Checking the box for the current showType runs its listener, which finds the type
             // unchanged and applies nothing. A showType outside these five values leaves every box
             // unchecked.
@@ -766,7 +767,7 @@ public class UiUtils {
                     public void onClick(DialogInterface dialog, int which) {
                         // The activity must be a ScreenShotActivity, or OK and the default button
                         // throw ClassCastException.
-                        PrefsHelper.putInt("folderColumnSetting", columnSettings.columnCount);
+                        PrefsHelper.putInt("mediaColumnSetting", columnSettings.columnCount);
                         ((ScreenShotActivity) activity).setMediaColumns(columnSettings.columnCount);
                     }
                 })
@@ -986,43 +987,43 @@ public class UiUtils {
 
     private static void applyScaleSelection(CheckBox chkDefault, ListGSYVideoPlayer player, CheckBox chkStretch, CheckBox chkFull, CheckBox chk43, CheckBox chk169, Runnable onScaleChange) {
         if (chkDefault.isChecked()) {
-            if (player.OOooooooooooooooooooooooooooooo00000.showType == 0) {
+            if (player.scaleConfig.showType == 0) {
                 // 当前和选择的是同一种比例，不需要更改显示
                 return;
             }
-            player.OOooooooooooooooooooooooooooooo00000.showType = 0;
+            player.scaleConfig.showType = 0;
         } else if (chkStretch.isChecked()) {
-            if (player.OOooooooooooooooooooooooooooooo00000.showType == -4) {
+            if (player.scaleConfig.showType == -4) {
                 // 当前和选择的是同一种比例，不需要更改显示
                 return;
             }
-            player.OOooooooooooooooooooooooooooooo00000.showType = -4;
+            player.scaleConfig.showType = -4;
         } else if (chkFull.isChecked()) {
-            if (player.OOooooooooooooooooooooooooooooo00000.showType == 4) {
+            if (player.scaleConfig.showType == 4) {
                 // 当前和选择的是同一种比例，不需要更改显示
                 return;
             }
-            player.OOooooooooooooooooooooooooooooo00000.showType = 4;
+            player.scaleConfig.showType = 4;
         } else if (chk43.isChecked()) {
-            if (player.OOooooooooooooooooooooooooooooo00000.showType == 2) {
+            if (player.scaleConfig.showType == 2) {
                 // 当前和选择的是同一种比例，不需要更改显示
                 return;
             }
-            player.OOooooooooooooooooooooooooooooo00000.showType = 2;
+            player.scaleConfig.showType = 2;
         } else if (chk169.isChecked()) {
-            if (player.OOooooooooooooooooooooooooooooo00000.showType == 1) {
+            if (player.scaleConfig.showType == 1) {
                 // 当前和选择的是同一种比例，不需要更改显示
                 return;
             }
-            player.OOooooooooooooooooooooooooooooo00000.showType = 1;
+            player.scaleConfig.showType = 1;
         }
 
         // Reached only when showType changed, or when no box is checked. The listener is told
         // before player.Oooooooooooo00() is called, and onScaleChange runs last.
-        if (player.OOooooooooooooooooooooooooooooo00000.showTypeListener != null) {
-            player.OOooooooooooooooooooooooooooooo00000.showTypeListener.onShowTypeChanged();
+        if (player.scaleConfig.showTypeListener != null) {
+            player.scaleConfig.showTypeListener.onShowTypeChanged();
         }
-        player.Oooooooooooo00();
+        player.startDismissTimer();
 
         if (onScaleChange != null)
             onScaleChange.run();
@@ -1099,7 +1100,7 @@ public class UiUtils {
         activity.getWindow().getDecorView().setSystemUiVisibility(newUi);
     }
 
-    public static StyleConsumer<TextView> textViewStyler() {
+    public static Consumer<TextView> textViewStyler() {
         return UiUtils::styleTextPopup;
     }
 
@@ -1193,13 +1194,13 @@ public class UiUtils {
         }
     }
 
-    public static List<MediaUriEntry> toUriEntries(List<MediaItem> items) {
-        List<MediaUriEntry> entries = new ArrayList<>();
+    public static List<VideoEntry> toUriEntries(List<MediaItem> items) {
+        List<VideoEntry> entries = new ArrayList<>();
         // Items that throw, for example on a null URI, are skipped, so the result can be shorter
         // than the input. Order is kept.
         for (MediaItem item : items) {
             try {
-                entries.add(new MediaUriEntry(item.getUri().toString(), item.getTitle()));
+                entries.add(new VideoEntry(item.getUri().toString(), item.getName()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1321,6 +1322,21 @@ public class UiUtils {
         // The size is in raw pixels, so it is not scaled again by the font scale. The padding
         // above is in raw pixels too.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.popup_text_size));
+    }
+
+    /**
+     * Decodes an image item for WallpaperUtils.setWallpaper ahead of time. Videos and files that
+     * cannot be decoded leave the cache as it is.
+     */
+    public static void cacheWallpaper(MediaItem item, Context ctx) {
+        if (item == null || item.isVideo()) return;
+        try {
+            android.graphics.Bitmap bitmap = WallpaperUtils.decodeForScreen(ctx, item.getPath());
+            if (bitmap != null) {
+                WallpaperUtils.cache(item.getPath(), bitmap);
+            }
+        } catch (Exception ex) {
+        }
     }
 
     public static String buildFileInfo(MediaItem item, Context ctx) {
@@ -1465,9 +1481,9 @@ public class UiUtils {
     public static void loadMediaDetails(MediaItem mi, Context context) {
         Cursor c = null;
         if (!mi.pathOnly) {
-            c = App.kbCache.queryMediaByUri(context, mi.getUri(), mi.getMediaType(), mi.isExternal);
+            c = App.listCache.queryMediaByUri(context, mi.getUri(), mi.getMediaType(), mi.isExternal);
         } else {
-            c = App.kbCache.queryMediaByPath(context, mi.getPath(), mi.getMediaType(), mi.isExternal);
+            c = App.listCache.queryMediaByPath(context, mi.getPath(), mi.getMediaType(), mi.isExternal);
         }
 
         // Only the first row is read. A null cursor or an empty result leaves the item unchanged
@@ -1475,7 +1491,7 @@ public class UiUtils {
         boolean hasValue = c != null && c.getCount() > 0;
         if (hasValue) {
             c.moveToFirst();
-            MediaItem tmpMi = App.kbCache.readMediaItem(c, mi.getMediaType());
+            MediaItem tmpMi = App.listCache.readMediaItem(c, mi.getMediaType());
 
             mi.setDateModified(tmpMi.getDateModified());
             mi.setDateTaken(tmpMi.getDateTaken());
@@ -1488,7 +1504,7 @@ public class UiUtils {
             // pathOnly, so later lookups go by URI.
             if (mi.pathOnly) {
                 mi.setId(tmpMi.getId());
-                mi.setUri(App.kbCache.buildContentUri(tmpMi.getId(), mi.getMediaType()));
+                mi.setUri(App.listCache.buildContentUri(tmpMi.getId(), mi.getMediaType()));
                 mi.pathOnly = false;
             }
 

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,9 +52,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoViewHolder> {
             videoViewHolder.itemView.setVisibility(0);
             videoViewHolder.thumbnail.setPadding(0, 0, 0, 0);
             bindDuration(videoViewHolder, mediaItem);
-            videoViewHolder.titleView.setText(mediaItem.getTitle());
+            videoViewHolder.titleView.setText(mediaItem.getName());
             if (i == this.mediaListPlayer.currentIndex) {
-                videoViewHolder.titleView.setTextColor(App.settingsCache.highlightColor);
+                videoViewHolder.titleView.setTextColor(App.settingsCache.accentColor);
             } else {
                 // -1 is opaque white; only the row at currentIndex gets the highlight colour.
                 videoViewHolder.titleView.setTextColor(-1);
@@ -58,7 +62,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoViewHolder> {
             setCheckVisibility(videoViewHolder, mediaItem);
             // Progress is read from the cache again on every bind, so it stays current as playback
             // moves on.
-            mediaItem.setProgress(App.kbCache.getProgress(mediaItem.getKey(), mediaItem.progressType));
+            mediaItem.setProgress(App.listCache.getProgress(mediaItem.getId(), mediaItem.duration));
             // Thumbnail failures are caught here so the click listener below is still attached.
             try {
                 loadThumbnail(videoViewHolder, mediaItem);
@@ -70,7 +74,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoViewHolder> {
                 public void onClick(View view) {
                     // The index comes from the holder at click time, not from the i captured when
                     // the row was bound.
-                    VideoListAdapter.this.mediaListPlayer.playIndex(videoViewHolder.Oooooooooooooooooooooooo());
+                    VideoListAdapter.this.mediaListPlayer.playIndex(videoViewHolder.getAdapterPosition());
                     Dialog dialog = VideoListAdapter.this.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
@@ -93,13 +97,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoViewHolder> {
     private void loadThumbnail(VideoViewHolder videoViewHolder, MediaItem mediaItem) {
         // Alpha 0x1A (about 10%) border: white in night mode, black otherwise.
         String borderColor = UiUtils.isNightMode() ? "#1AFFFFFF" : "#1A000000";
-        ((com.bumptech.glide.Oooooooooooooooooooooooooooooo) com.bumptech.glide.Oooooooooooooooooooooooooooooooooo.Ooooooooooooo(videoViewHolder.thumbnail)
-                .Ooooooooooooooooooooo().Ooooooooooooooooooooooooo(R.drawable.shape_folder_empty))
-                .Oooooooooooooooooooooooooooooooooo(((ImageRequestOptions) new ImageRequestOptions().Ooooooooooooooooooooooo(0L))
-                        .Oooo0(new BorderTransform(this.activity, 6, borderColor, 1)))
-                .Oooooooooooo00(CacheStrategy.getDefault())
-                .Oooooooooooooooooo00(mediaItem.getPath())
-                .Ooooooooooooooooooooo00(videoViewHolder.thumbnail);
+        Glide.with(videoViewHolder.thumbnail)
+                .asBitmap().placeholder(R.drawable.shape_folder_empty)
+                .apply(new RequestOptions().frame(0L)
+                        .transform(new BorderTransform(this.activity, 6, borderColor, 1)))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .load(mediaItem.getPath())
+                .into(videoViewHolder.thumbnail);
     }
 
     /**
@@ -107,7 +111,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoViewHolder> {
      * on the item.
      */
     private void bindDuration(VideoViewHolder videoViewHolder, MediaItem mediaItem) {
-        if (mediaItem.hasDuration()) {
+        if (mediaItem.isVideo()) {
             long duration = mediaItem.duration;
             if (duration != 0) {
                 mediaItem.durationText = UiUtils.formatDuration(duration);

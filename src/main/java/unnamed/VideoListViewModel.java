@@ -1,14 +1,16 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import mediaplayer.movieplayer.mkv.player.videoplayer.App;
 
-public class VideoListViewModel extends androidx.lifecycle.Oooooooooooooooooo {
-    private final ObservableValue<List<FolderItem>> videoListLiveData = new ObservableValue<>();
+public class VideoListViewModel extends ViewModel {
+    private final MutableLiveData<List<FolderItem>> videoListLiveData = new MutableLiveData<>();
 
     /**
      * Sorts a copy on a new thread and then publishes it; any failure, including no current list,
@@ -24,8 +26,8 @@ public class VideoListViewModel extends androidx.lifecycle.Oooooooooooooooooo {
         try {
             SortOptionsView folderSortHelper = new FolderSortHelper();
             List arrayList = new ArrayList<>(this.videoListLiveData.getValue());
-            ItemSorter.sortFolders(arrayList, folderSortHelper.sortBy, folderSortHelper.sortOrder);
-            this.videoListLiveData.setValue(arrayList);
+            ListSorter.sortFolders(arrayList, folderSortHelper.sortBy, folderSortHelper.sortOrder);
+            this.videoListLiveData.postValue(arrayList);
         } catch (Exception unused) {
         }
     }
@@ -41,14 +43,14 @@ public class VideoListViewModel extends androidx.lifecycle.Oooooooooooooooooo {
         // Nothing is published while App.videoGroups is null. Only the first element of
         // loadFolders is used, and hidden folders are dropped.
         if (App.videoGroups != null) {
-            for (FolderItem folderItem : (List<FolderItem>) (List) App.kbCache.loadFolders(App.getContext(), true, null).get(0)) {
+            for (FolderItem folderItem : (List<FolderItem>) (List) App.listCache.scanMedia(App.getContext(), true, null).get(0)) {
                 if (!folderItem.hidden) {
                     visibleFolders.add(folderItem);
                 }
             }
             SortOptionsView folderSortHelper = new FolderSortHelper();
-            ItemSorter.sortFolders(visibleFolders, folderSortHelper.sortBy, folderSortHelper.sortOrder);
-            this.videoListLiveData.setValue(visibleFolders);
+            ListSorter.sortFolders(visibleFolders, folderSortHelper.sortBy, folderSortHelper.sortOrder);
+            this.videoListLiveData.postValue(visibleFolders);
             // App.videoItems holds the same list object that was published.
             App.videoItems = visibleFolders;
         }

@@ -62,6 +62,16 @@ public final class VideoSize implements Bundleable {
     private static final String FIELD_UNAPPLIED_ROTATION_DEGREES = keyForField(2);
     private static final String FIELD_PIXEL_WIDTH_HEIGHT_RATIO = keyForField(3);
 
+    @Override
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putInt(FIELD_WIDTH, width);
+        bundle.putInt(FIELD_HEIGHT, height);
+        bundle.putInt(FIELD_UNAPPLIED_ROTATION_DEGREES, unappliedRotationDegrees);
+        bundle.putFloat(FIELD_PIXEL_WIDTH_HEIGHT_RATIO, pixelWidthHeightRatio);
+        return bundle;
+    }
+
     public static final Bundleable.Creator<VideoSize> CREATOR =
             bundle -> fromBundle(bundle);
 

@@ -3,7 +3,7 @@ package mediaplayer.movieplayer.mkv.player.videoplayer;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.appcompat.app.Oooooooooooooooooooooooooooooooooo;
+import androidx.appcompat.app.AlertDialog;
 import androidx.room.Room;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -31,6 +31,8 @@ import unnamed.SubtitleCache;
 import unnamed.PrefsHelper;
 import unnamed.MediaItem2;
 import unnamed.HideFolderManager;
+import unnamed.PinnedStore;
+import unnamed.SdCardHelper;
 import unnamed.FolderItem;
 import unnamed.AudioEffectSettings;
 import unnamed.MediaRenamer;
@@ -38,7 +40,9 @@ import unnamed.SearchCache;
 import unnamed.AppConfig;
 import unnamed.SortMode;
 import unnamed.MediaDeleter;
+import unnamed.MediaOpener;
 import unnamed.UiUtils;
+import unnamed.PlaybackState;
 
 public class App extends Application {
 
@@ -59,6 +63,9 @@ public class App extends Application {
     public static MediaDeleter mediaDeleter = new MediaDeleter();
     public static MediaRenamer mediaRenamer = new MediaRenamer();
     public static HideFolderManager hideFolderManager = new HideFolderManager();
+    public static PinnedStore pinnedStore = new PinnedStore();
+    public static SdCardHelper sdCardHelper = new SdCardHelper();
+    public static MediaOpener mediaOpener = new MediaOpener();
 
     public static ThumbnailCache thumbnailCache = new ThumbnailCache();
     public static MediaCache mediaCache = new MediaCache();
@@ -68,7 +75,8 @@ public class App extends Application {
 
     public static AudioEffectSettings settingsCache = new AudioEffectSettings();
     public static String currentPath = "";
-    public static Oooooooooooooooooooooooooooooooooo currentHolder = null;
+    public static AlertDialog currentHolder = null;
+    public static PlaybackState playbackState = new PlaybackState();
     /**
      * This starts as null, unlike the lists below, so readers must check it before use.
      */
@@ -80,7 +88,10 @@ public class App extends Application {
     public static List<MediaItem> recentMediaItems = new ArrayList<>();
     public static Map<Integer, List<FolderItem>> videosByFolder = new HashMap<>();
     public static Map<String, FolderItem> videosByKey = new HashMap<>();
-    public static SortMode adHolderOne;
+    /**
+     * The sort mode of the lists, set by SortPreferences.
+     */
+    public static SortMode sortMode;
     public static SortMode adHolderTwo;
     public static SortMode adHolderThree;
 
@@ -95,8 +106,8 @@ public class App extends Application {
         // This is assigned before anything else runs, so later calls to getContext here get the
         // application.
         appContext = this;
-        UiUtils.init();
-        AppConfig.nightMode = UiUtils.getNightMode();
+        UiUtils.applyPreferences();
+        AppConfig.nightMode = UiUtils.isNightMode();
         // This is set before the database is built, so initialized being true does not mean
         // database is ready.
         this.initialized = true;
@@ -106,15 +117,15 @@ public class App extends Application {
                         getApplicationContext(),
                         AppDatabase.class,
                         "videoplayerdb")
-                .Ooooooooooooooooooooooooooooooooo()
-                .Oooooooooooooooooooooooooooooooooo();
+                .allowMainThreadQueries()
+                .build();
         // This runs on every process start, so OPEN_COUNT counts process launches, not screens
         // opened.
         ensureUsageCounter();
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         FirebaseAnalytics.getInstance(this)
                 .setAnalyticsCollectionEnabled(true);
-        UiUtils.postInit();
+        UiUtils.applyThemeFromPrefs();
 
     }
 

@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
         isGridView = PrefsHelper.getBoolean("showGrid", true);
 
         // ── Theme ─────────────────────────────────────────────────────────
-        setTheme(UiUtils.themeForColor(App.themeColors.textColor));
+        setTheme(UiUtils.themeForColor(App.settingsCache.accentColor));
         // setTheme has to run before super.onCreate for the theme to apply to this activity's
         // views, which is why the permission and layout checks sit above it.
         UiUtils.setNavigationBar(MainActivity.this, false);
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         // Clears the static reference so App does not keep a destroyed activity.
         App.mainActivity = null;
-        App.refreshHub.release();
+        App.mediaCache.release();
     }
 
     @Override
@@ -163,18 +163,18 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         // Returning to this screen while a video is pending or floating goes straight back to the
         // player.
-        if (App.playerState.pendingVideo || App.playerState.isFloating) {
+        if (App.playbackState.seekPending || App.playbackState.floatingRequested) {
             Intent i = new Intent(this, PlayerActivity.class);
             startActivity(i);
         }
     }
 
     public void setVideoColumns(int columns) {
-        playlistFragment.setColumns(columns);
+        playlistFragment.scrollToPosition(columns);
     }
 
     public void setFolderColumns(int columns) {
-        folderFragment.setColumns(columns);
+        folderFragment.scrollToPosition(columns);
     }
 
     public void startMediaScan() {
@@ -187,22 +187,22 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     // Scan errors are swallowed so that the loading tag is always hidden and every
                     // list still reloads.
-                    App.mediaScanner.scanMedia(MainActivity.this, true, null);
+                    App.listCache.scanMedia(MainActivity.this, true, null);
                 } catch (Exception e) {
                 }
                 setLoadingVisible(false);
-                App.refreshHub.reloadAll(true, true, true);
+                App.mediaCache.refreshData(true, true, true);
             }
         }).start();
     }
 
     public void applyFolderQuery(String query) {
-        folderFragment.applyQuery(query);
+        folderFragment.scrollToFolder(query);
     }
 
     public void reloadPlaylists() {
-        if (playlistFragment != null && playlistFragment.playlistLoader != null) {
-            playlistFragment.playlistLoader.reload();
+        if (playlistFragment != null && playlistFragment.playlistViewModel != null) {
+            playlistFragment.reloadPlaylists();
         }
     }
 
@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity {
                         isGridView = !isGridView;
                         // The preference is saved before recreate, so the new instance reads it in
                         // onCreate.
-                        PrefsHelper.setBoolean("showGrid", isGridView);
+                        PrefsHelper.putBoolean("showGrid", isGridView);
                         updateGridMenuTitle(toolbar.getMenu());
                         recreate();
                         // no break: also reloads the media
@@ -422,10 +422,10 @@ public class MainActivity extends AppCompatActivity {
         // started.
         if (requestCode == 111) {
             if (resultCode == RESULT_OK) {
-                App.deleteManager.loadVideos(MainActivity.this);
+                App.mediaDeleter.deleteAllPending(MainActivity.this);
             } else {
                 // A refused delete confirmation drops the queued paths so they are not used later.
-                App.deleteManager.pendingPaths.clear();
+                App.mediaDeleter.pendingItems.clear();
             }
 
         } else if (requestCode == 8000) {
@@ -435,14 +435,14 @@ public class MainActivity extends AppCompatActivity {
 
         } else if (requestCode == 150) {
             if (resultCode != RESULT_OK) {
-                if (App.pendingDialog != null) {
-                    App.pendingDialog.dismiss();
-                    App.pendingDialog = null;
+                if (App.currentHolder != null) {
+                    App.currentHolder.dismiss();
+                    App.currentHolder = null;
                 }
             }
         } else if (requestCode == 140) {
             if (resultCode == RESULT_OK) {
-                App.storageAccess.handleStorageResult(this);
+                App.sdCardHelper.handleStorageResult(this);
             }
 
         }
@@ -486,8 +486,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void reloadMedia() {
-        App.mediaScanner.scanMedia(MainActivity.this, false, null);
-        App.refreshHub.refreshAll();
+        App.listCache.scanMedia(MainActivity.this, false, null);
+        App.mediaCache.refreshAll();
         UiUtils.runOnUiThread(MainActivity.this, () -> hideLoadingView());
     }
 
@@ -508,7 +508,7 @@ public class MainActivity extends AppCompatActivity {
             // stays visible.
             setupTabs();
             tabHost.setVisibility(View.VISIBLE);
-            App.refreshHub.refreshAll();
+            App.mediaCache.refreshAll();
             setLoadingVisible(false);
         } catch (Exception ignored) {}
     }
@@ -576,25 +576,25 @@ public class MainActivity extends AppCompatActivity {
     private void setupVideoFragment() {
         // The folder and playlist data refreshes are also registered here and use those fragments'
         // fields when called.
-        App.refreshHub.videosRefresh = () -> refreshVideos();
-        App.refreshHub.videoAdapterRefresh = () -> refreshVideoAdapter();
-        App.refreshHub.pendingVideoRefresh = () -> refreshPendingUpdate();
-        App.refreshHub.folderDataRefresh = () -> refreshFolderData();
-        App.refreshHub.playlistDataRefresh = () -> refreshPlaylistData();
+        App.mediaCache.videosRefresh = () -> refreshVideos();
+        App.mediaCache.videoAdapterRefresh = () -> refreshVideoAdapter();
+        App.mediaCache.pendingVideoRefresh = () -> refreshPendingUpdate();
+        App.mediaCache.folderDataRefresh = () -> refreshFolderData();
+        App.mediaCache.playlistDataRefresh = () -> refreshPlaylistData();
     }
 
     /**
      * Registers the refresh callback of the folder fragment.
      */
     private void setupFolderFragment() {
-        App.refreshHub.foldersRefresh = () -> refreshFolders();
+        App.mediaCache.foldersRefresh = () -> refreshFolders();
     }
 
     /**
      * Registers the refresh callback of the playlist fragment.
      */
     private void setupPlaylistFragment() {
-        App.refreshHub.playlistsRefresh = () -> refreshPlaylists();
+        App.mediaCache.playlistsRefresh = () -> refreshPlaylists();
     }
 
     /**
@@ -604,13 +604,13 @@ public class MainActivity extends AppCompatActivity {
         // A null videoGroups means no scan has finished yet, so the scan runs synchronously on the
         // calling thread.
         if (App.videoGroups == null) {
-            App.mediaScanner.scanMedia(MainActivity.this, true, null);
+            App.listCache.scanMedia(MainActivity.this, true, null);
         }
     }
 
     private void refreshVideos() {
         ensureAppInitialized();
-        videoFragment.videoLoader.reload();
+        videoFragment.videoLoader.loadAllVideos();
         if (!searchQuery.isEmpty()) {
             applySearchQuery(searchQuery);
         }
@@ -621,9 +621,9 @@ public class MainActivity extends AppCompatActivity {
         videoFragment.mediaAdapter.notifyDataSetChanged();
     }
 
-    private void refreshFolders() {
+    public void refreshFolders() {
         ensureAppInitialized();
-        folderFragment.folderLoader.reload();
+        folderFragment.videoListViewModel.loadVideosAsync();
         if (!searchQuery.isEmpty()) {
             applySearchQuery(searchQuery);
         }
@@ -631,7 +631,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void refreshPlaylists() {
         ensureAppInitialized();
-        playlistFragment.playlistLoader.reload();
+        playlistFragment.reloadPlaylists();
         if (!searchQuery.isEmpty()) {
             applySearchQuery(searchQuery);
         }
@@ -639,12 +639,12 @@ public class MainActivity extends AppCompatActivity {
 
     private void refreshFolderData() {
         ensureAppInitialized();
-        folderFragment.folderLoader.refresh();
+        folderFragment.videoListViewModel.sortVideosAsync();
     }
 
     private void refreshPlaylistData() {
         ensureAppInitialized();
-        playlistFragment.playlistLoader.refresh();
+        playlistFragment.reloadPlaylists();
     }
 
     /**
@@ -652,10 +652,10 @@ public class MainActivity extends AppCompatActivity {
      */
     private void refreshPendingUpdate() {
         // The flag is cleared before refreshing, so a call made during the refresh does nothing.
-        if (App.refreshHub.refreshPending) {
-            App.refreshHub.refreshPending = false;
+        if (App.mediaCache.refreshPending) {
+            App.mediaCache.refreshPending = false;
             ensureAppInitialized();
-            videoFragment.videoLoader.refresh();
+            videoFragment.videoLoader.loadAllVideos();
         }
     }
 
@@ -721,7 +721,7 @@ public class MainActivity extends AppCompatActivity {
                 switch (checkedId) {
                     case R.id.radio_video:
                         currentTab = MediaCategory.Video;
-                        videoRadio.setTextColor(App.themeColors.textColor);
+                        videoRadio.setTextColor(App.settingsCache.accentColor);
                         // Unselected tabs use white in night mode and black otherwise; the
                         // selected tab uses the theme color.
                         folderRadio.setTextColor(getThemeTextColor());
@@ -733,12 +733,12 @@ public class MainActivity extends AppCompatActivity {
                                 tabHost.setCurrentTabByTag("video");
                             }
                         });
-                        App.refreshHub.refreshVideos();
+                        App.mediaCache.refreshVideos();
                         break;
                     case R.id.radio_folder:
                         currentTab = MediaCategory.Folder;
                         videoRadio.setTextColor(getThemeTextColor());
-                        folderRadio.setTextColor(App.themeColors.textColor);
+                        folderRadio.setTextColor(App.settingsCache.accentColor);
                         playlistRadio.setTextColor(getThemeTextColor());
                         new Handler().post(new Runnable() {
                             @Override
@@ -746,20 +746,20 @@ public class MainActivity extends AppCompatActivity {
                                 tabHost.setCurrentTabByTag("folder");
                             }
                         });
-                        App.refreshHub.refreshFolders();
+                        App.mediaCache.refreshFolders();
                         break;
                     case R.id.radio_playlist:
                         currentTab = MediaCategory.Playlist;
                         videoRadio.setTextColor(getThemeTextColor());
                         folderRadio.setTextColor(getThemeTextColor());
-                        playlistRadio.setTextColor(App.themeColors.textColor);
+                        playlistRadio.setTextColor(App.settingsCache.accentColor);
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
                                 tabHost.setCurrentTabByTag("playlist");
                             }
                         });
-                        App.refreshHub.refreshPlaylists();
+                        App.mediaCache.refreshPlaylists();
                         break;
                 }
             }
@@ -789,15 +789,15 @@ public class MainActivity extends AppCompatActivity {
      * Calculates how many days since the app was first installed.
      */
     private long getDaysSinceInstall() {
-        // A missing install time defaults to 0, so the difference is the full epoch time and the
-        // day check passes.
-        long installTime = PrefsHelper.getLong(PrefKeys.INSTALL_TIME, 0);
+        // App records the first open time at the first start; a missing time defaults to 0, so
+        // the difference is the full epoch time and the day check passes.
+        long installTime = PrefsHelper.getLong(PrefKeys.FIRST_OPEN_TIME, 0);
         long now = System.currentTimeMillis();
         long diff = now - installTime;
         // A time in the future, such as after the clock moves back, resets the install time to now
         // and counts as 0 days.
         if (diff < 0) {
-            PrefsHelper.setLong(PrefKeys.INSTALL_TIME, System.currentTimeMillis());
+            PrefsHelper.putLong(PrefKeys.FIRST_OPEN_TIME, System.currentTimeMillis());
             diff = 0;
         }
         // Integer division floors. For example, 200,000,000 ms is 2 days, because a day is
@@ -901,14 +901,14 @@ public class MainActivity extends AppCompatActivity {
         // Only a prompt shown with savePrompt counts toward the RATE_COUNT limit.
         if (savePrompt) {
             int rc = PrefsHelper.getInt(PrefKeys.RATE_COUNT, 0);
-            PrefsHelper.setInt(PrefKeys.RATE_COUNT, rc + 1);
+            PrefsHelper.putInt(PrefKeys.RATE_COUNT, rc + 1);
         }
     }
 
     private void openRateStore(DialogInterface d, int which) {
         UiUtils.sendFeedback(this);
         // Marks the prompt done, so showRateDialogIfDue never shows it again.
-        PrefsHelper.setBoolean(PrefKeys.RATE_DONE, true);
+        PrefsHelper.putBoolean(PrefKeys.RATE_DONE, true);
     }
 
     private void handleRatingSubmit(DialogInterface d, int which) {
@@ -925,7 +925,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void onFeedbackSent() {
         hideLoading();
-        PrefsHelper.setBoolean(PrefKeys.RATE_DONE, true);
+        PrefsHelper.putBoolean(PrefKeys.RATE_DONE, true);
         Toast.makeText(MainActivity.this, R.string.thank_feedback, Toast.LENGTH_SHORT).show();
     }
 
@@ -964,25 +964,25 @@ public class MainActivity extends AppCompatActivity {
         // it is pressed.
         rateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setClickable(false);
         rateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAlpha(.5f);
-        rateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(App.themeColors.textColor);
-        rateDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(App.themeColors.textColor);
-        rateDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(App.themeColors.textColor);
-        UiUtils.setDialogDimAmount(rateDialog, 0.85f);
+        rateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(App.settingsCache.accentColor);
+        rateDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(App.settingsCache.accentColor);
+        rateDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(App.settingsCache.accentColor);
+        UiUtils.setDialogWidth(rateDialog, 0.85f);
     }
 
     private void handleSdRootPick(Intent data) {
         Uri treeUri = data.getData();
 
-        if (FileUtils.isSdRoot(treeUri)) {
+        if (FileUtils.isSdRootUri(treeUri)) {
             // Only the read and write grant bits are kept, because takePersistableUriPermission
             // accepts only those. The grant is persisted so access survives a restart.
             int flags = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             getContentResolver().takePersistableUriPermission(treeUri, flags);
-            FileUtils.saveSdRoot(this, App.sdRoot, treeUri);
+            FileUtils.grantSdRootAccess(this, App.currentPath, treeUri);
         } else {
             // Any tree other than the SD root is rejected, and the picker is opened again.
             Toast.makeText(this, R.string.please_select_sd_root, Toast.LENGTH_LONG).show();
-            App.storageAccess.requestSdRoot(this, null);
+            App.sdCardHelper.requestSdRoot(this, null);
         }
     }
 
@@ -993,7 +993,7 @@ public class MainActivity extends AppCompatActivity {
         PlaybackRecords.loadLastPlayed();
         // Runs on a worker thread. The playback records are loaded first, then the scan, and the
         // tabs are built only after the scan returns.
-        App.mediaScanner.scanMedia(MainActivity.this, true, new MainActivity$LoadTagCallback(this));
+        App.listCache.scanMedia(MainActivity.this, true, new MainActivity$LoadTagCallback(this));
         UiUtils.runOnUiThread(MainActivity.this, () -> onLoadFinished());
     }
 
@@ -1041,7 +1041,7 @@ public class MainActivity extends AppCompatActivity {
             // that item.
             if (video != null) {
                 try {
-                    if (video.getTitle().toLowerCase().contains(searchQuery.toLowerCase())) {
+                    if (video.getName().toLowerCase().contains(searchQuery.toLowerCase())) {
                         filtered.add(video);
                     }
                 } catch (Exception e) {
@@ -1073,25 +1073,32 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
+     * Filters the lists again with the current query, for the tabs whose data was just reloaded.
+     */
+    public void reapplySearchQuery() {
+        if (!searchQuery.isEmpty()) {
+            applySearchQuery(searchQuery);
+        }
+    }
+
+    /**
      * Central search query applier that delegates to all three fragments.
      */
     private void applySearchQuery(String newText) {
-        // An unchanged query does nothing. Otherwise each tab whose adapter exists gets a freshly
-        // filtered list.
-        if (!searchQuery.equals(newText)) {
-            searchQuery = newText;
-            if (videoFragment != null && videoFragment.mediaAdapter != null) {
-                videoFragment.mediaAdapter.setItems(filterVideos(App.mediaItems, newText));
-                videoFragment.mediaAdapter.notifyDataSetChanged();
-            }
-            if (folderFragment != null && folderFragment.folderAdapter != null) {
-                folderFragment.folderAdapter.setFolders(filterFolders(App.videoItems, newText));
-                folderFragment.folderAdapter.notifyDataSetChanged();
-            }
-            if (playlistFragment != null && playlistFragment.playlistAdapter != null) {
-                playlistFragment.playlistAdapter.setPlaylists(filterPlaylists(App.folderItems, newText));
-                playlistFragment.playlistAdapter.notifyDataSetChanged();
-            }
+        // Each tab whose adapter exists gets a freshly filtered list, also for an unchanged query,
+        // since a reload puts the unfiltered lists back.
+        searchQuery = newText;
+        if (videoFragment != null && videoFragment.mediaAdapter != null) {
+            videoFragment.mediaAdapter.setItems(filterVideos(App.mediaItems, newText));
+            videoFragment.mediaAdapter.notifyDataSetChanged();
+        }
+        if (folderFragment != null && folderFragment.folderAdapter != null) {
+            folderFragment.folderAdapter.setFolders(filterFolders(App.videoItems, newText));
+            folderFragment.folderAdapter.notifyDataSetChanged();
+        }
+        if (playlistFragment != null && playlistFragment.playlistAdapter != null) {
+            playlistFragment.playlistAdapter.setPlaylists(filterPlaylists(App.folderItems, newText));
+            playlistFragment.playlistAdapter.notifyDataSetChanged();
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -32,10 +33,9 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.R;
 
 import unnamed.ActivityMediasBinding;
 import unnamed.FileUtils;
-import unnamed.ItemSorter;
+import unnamed.ListSorter;
 import unnamed.MediaAdapter;
 import unnamed.MediaItem;
-import unnamed.PendingDialog;
 import unnamed.PlaylistViewModel;
 import unnamed.PrefsHelper;
 import unnamed.SortMode;
@@ -379,7 +379,7 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
     private void refreshSortedMedia() {
         SortOptionsView op = new SortPreferences();
         // Sorts the adapter's current list in place. During a search that is the filtered list.
-        ItemSorter.sortEntries(adapter.getItems(), op.sortBy, op.sortOrder);
+        ListSorter.sortEntries(adapter.getItems(), op.sortBy, op.sortOrder);
         adapter.notifyDataSetChanged();
     }
 
@@ -405,10 +405,10 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
         if (requestCode == 111) {
             if (resultCode == RESULT_OK) {
                 // The request was granted, so the queued operations run now.
-                App.pendingOperations.onPermissionGranted(this);
+                App.mediaDeleter.deleteAllPending(this);
             } else {
                 // Denied: queued items are dropped so they never run later.
-                App.pendingOperations.pendingItems.clear();
+                App.mediaDeleter.pendingItems.clear();
             }
         } else if (requestCode == 8000) {
             if (resultCode == RESULT_OK) {
@@ -418,7 +418,7 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
         } else if (requestCode == 150) {
             if (resultCode != RESULT_OK) {
                 // On failure the pending dialog is dismissed and its global reference cleared.
-                PendingDialog holder = App.currentHolder;
+                AlertDialog holder = App.currentHolder;
                 if (holder != null) {
                     holder.dismiss();
                     App.currentHolder = null;
@@ -465,15 +465,16 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
 
         if (App.videoGroups == null || (playListId == 0 && folderId == 0)) {
             finish();
+            return;
         }
 
         viewModel = initViewModel();
         loadMedia(isPlayList, viewModel);
         // These callbacks let App refresh or reload this screen from elsewhere. onDestroy nulls
         // them.
-        App.mediaCallbacks.refreshCallback = this::refreshAdapter;
-        App.mediaCallbacks.reloadCallback = this::loadFolderMedia;
-        App.mediaCallbacks.reloadCallback = this::loadPlayListMedia;
+        App.mediaCache.refreshCallback = this::refreshAdapter;
+        App.mediaCache.reloadCallback = this::loadFolderMedia;
+        App.mediaCache.reloadCallback = this::loadPlayListMedia;
         // Views are looked up only after initViewModel has set the content view.
         bindTitleViews();
         initToolbar();
@@ -486,15 +487,15 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
         super.onDestroy();
         // Clears the static references so App does not keep a destroyed activity.
         App.mediasActivity = null;
-        App.mediaCallbacks.reloadCallback = null;
-        App.mediaCallbacks.refreshCallback = null;
+        App.mediaCache.reloadCallback = null;
+        App.mediaCache.refreshCallback = null;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // A pending player or floating-window request opens PlayerActivity on top of this list.
-        if (App.playbackState.playerRequested || App.playbackState.floatingRequested) {
+        if (App.playbackState.seekPending || App.playbackState.floatingRequested) {
 
             Intent newIn = new Intent(MediasActivity.this, PlayerActivity.class);
 

@@ -21,10 +21,15 @@ import android.widget.Toast;
 import android.widget.Toolbar;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bullhead.equalizer.EqualizerDialog;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
@@ -39,14 +44,11 @@ import java.util.List;
 
 import mediaplayer.movieplayer.mkv.player.videoplayer.App;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Data.MediaListPlayer.MediaListPlayer;
-import mediaplayer.movieplayer.mkv.player.videoplayer.Float.FloatHelper;
+import mediaplayer.movieplayer.mkv.player.videoplayer.Float.FloatWindowManager;
 import mediaplayer.movieplayer.mkv.player.videoplayer.R;
 
 import tv.danmaku.ijk.media.player.misc.IjkTrackInfo;
 
-import unnamed.PendingDialog;
-import unnamed.ResultLauncher;
-import unnamed.StartForResultContract;
 import unnamed.PlayerBinding;
 import unnamed.PlayerViewModel;
 import unnamed.KernelLoader;
@@ -58,35 +60,34 @@ import unnamed.PlayModeDialog;
 import unnamed.TrackDialog;
 import unnamed.VideoPicker;
 import unnamed.PrefsHelper;
-import unnamed.DataObserver;
 import unnamed.IjkMediaPlayerAdapter;
 import unnamed.TrackInfoText;
 import unnamed.PlayerControls;
 import unnamed.EffectType;
-import unnamed.SdCardHelper;
-import unnamed.FloatService;
+import unnamed.FileUtils;
+import unnamed.PlaybackTracker;
 import unnamed.UiUtils;
 import unnamed.PlayerConfigurator;
-import unnamed.PlayItem;
+import unnamed.VideoEntry;
 import unnamed.SubtitleManager;
 import unnamed.TrackSelectDialog;
 
 public class PlayerActivity extends AppCompatActivity {
     PlayerViewModel viewModel;
-    private ResultLauncher<Intent> videoPickerLauncher;
+    private ActivityResultLauncher<Intent> videoPickerLauncher;
     private String sdFolderPath = "";
     private MediaItem trimItem = null;
     List<MediaItem> mediaList;
     public MediaListPlayer videoPlayer;
     private PlayerBinding binding;
-    private com.bullhead.equalizer.Oooooooooooooooooooooooooooooooooo equalizer;
+    private EqualizerDialog equalizer;
     PlayerControls playerControls;
 
     private void onGuideClosed(View view) {
         // 8 is View.GONE. The guide is hidden before playback may start.
         binding.guideLayout.setVisibility(8);
         if (!PrefsHelper.getBoolean("hasPlayed", false)) {
-            videoPlayer.startPlayback();
+            videoPlayer.beginPlayback();
             PrefsHelper.putBoolean("hasPlayed", true);
         }
     }
@@ -105,7 +106,7 @@ public class PlayerActivity extends AppCompatActivity {
                 MediaItem item = subtitleItemList.get(model.getStartIndex());
                 double progress = item.getProgress();
                 if (progress > 0.0) {
-                    videoPlayer.setSeek(item.getLastPosition());
+                    videoPlayer.setSeek(item.getPosition());
                 }
             } catch (Exception ignored) {
             }
@@ -115,21 +116,21 @@ public class PlayerActivity extends AppCompatActivity {
     private void savePlaybackProgress() {
         MediaListPlayer player = videoPlayer;
         if (player != null) {
-            int position = videoPlayer.OOoooooooooooooooooooooooooo00000;
+            int position = videoPlayer.currentIndex;
             // The index is range-checked before use. Duration is written only while the item still
             // has 0, so a known duration is never overwritten.
             if (position >= 0 && position < App.playbackState.mediaItems.size()) {
-                MediaItem currentItem = App.playbackState.mediaItems.get(videoPlayer.OOoooooooooooooooooooooooooo00000);
-                currentItem.setLastPosition(videoPlayer.getCurrentPositionWhenPlaying());
+                MediaItem currentItem = App.playbackState.mediaItems.get(videoPlayer.currentIndex);
+                currentItem.setPosition(videoPlayer.getCurrentPositionWhenPlaying());
                 if (currentItem.duration == 0) {
                     currentItem.duration = videoPlayer.getDuration();
                 }
             }
             if (App.mainActivity != null) {
-                App.listRefresher.refreshMainActivity();
+                App.mediaCache.refreshMainActivity();
             }
             if (App.mediasActivity != null) {
-                App.listRefresher.refreshMediasActivity();
+                App.mediaCache.refreshMediasActivity();
             }
         }
     }
@@ -144,7 +145,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     private void observeMediaList(PlayerViewModel model) {
-        model.getMediaList().observe(this, new DataObserver<List<MediaItem>>() {
+        model.getMediaList().observe(this, new Observer<List<MediaItem>>() {
             @Override
             public void onChanged(List<MediaItem> list) {
                 // A pending finish request takes priority over the new list. The flag is cleared
@@ -155,10 +156,10 @@ public class PlayerActivity extends AppCompatActivity {
                     return;
                 }
                 mediaList = list;
-                List<PlayItem> playItems = UiUtils.toPlayItems(list);
+                List<VideoEntry> playItems = UiUtils.toUriEntries(list);
                 // When the playlist cannot be set up, no position is restored and playback is not
                 // started.
-                if (!videoPlayer.setUpPlaylist(list, playItems, true, model.getStartIndex())) {
+                if (!videoPlayer.setPlaylist(list, playItems, true, model.getStartIndex())) {
                     return;
                 }
                 restorePlaybackPosition(list, list, model);
@@ -168,7 +169,7 @@ public class PlayerActivity extends AppCompatActivity {
                     UiUtils.setImmersiveFullscreen(PlayerActivity.this, true);
                     binding.guideLayout.setVisibility(View.VISIBLE);
                 } else {
-                    videoPlayer.startPlayback();
+                    videoPlayer.beginPlayback();
                 }
             }
         });
@@ -176,7 +177,7 @@ public class PlayerActivity extends AppCompatActivity {
 
     private void setupPlayerView() {
         videoPlayer = binding.videoPlayer;
-        videoPlayer.initPlayer();
+        videoPlayer.bindListButton();
         ImageView iv = new ImageView(this);
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         videoPlayer.setThumbImageView(iv);
@@ -207,10 +208,10 @@ public class PlayerActivity extends AppCompatActivity {
                 try {
                     // The current item is fetched before the id is checked. If that lookup throws,
                     // the catch below skips every action, including the controls toggle.
-                    MediaItem curItem = App.playbackState.mediaItems.get(videoPlayer.OOoooooooooooooooooooooooooo00000);
+                    MediaItem curItem = App.playbackState.mediaItems.get(videoPlayer.currentIndex);
                     int id = item.getItemId();
                     if (id == R.id.info) {
-                        String infomation = UiUtils.getMediaInfo(curItem, PlayerActivity.this);
+                        String infomation = UiUtils.buildFileInfo(curItem, PlayerActivity.this);
                         String kernelinfo = "";
                         // The cast to IjkMediaPlayerAdapter is made only when the configured
                         // manager is that adapter type.
@@ -264,8 +265,8 @@ public class PlayerActivity extends AppCompatActivity {
         videoPlayer.setNeedOrientationUtils(false);
         videoPlayer.applySettings();
         setPlayerCallbacks();
-        videoPlayer.subtitleView = findViewById(R.id.tvsubtitles);
-        videoPlayer.surfaceContainer = findViewById(R.id.surface_container);
+        videoPlayer.titleText = findViewById(R.id.tvsubtitles);
+        videoPlayer.listContainer = findViewById(R.id.surface_container);
     }
 
     private void openMediaItem(MediaItem item) {
@@ -275,7 +276,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     private void showAudioTrackDialog() {
-        androidx.appcompat.app.Oooooooooooooooooooooooooooooooooo dialog;
+        androidx.appcompat.app.AlertDialog dialog;
         if (PlayerConfigurator.getPlayerManager() instanceof IjkMediaPlayerAdapter) {
             IjkMediaPlayerAdapter ijkPlayer = (IjkMediaPlayerAdapter) videoPlayer.getGSYVideoManager().getPlayer();
             dialog = new TrackDialog(PlayerActivity.this, videoPlayer, ijkPlayer, 2).show();
@@ -288,7 +289,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     private void showSubtitleTrackDialog() {
-        androidx.appcompat.app.Oooooooooooooooooooooooooooooooooo dialog;
+        androidx.appcompat.app.AlertDialog dialog;
         if (PlayerConfigurator.getPlayerManager() instanceof IjkMediaPlayerAdapter) {
             IjkMediaPlayerAdapter ijkPlayer = (IjkMediaPlayerAdapter) videoPlayer.getGSYVideoManager().getPlayer();
             boolean hasTimedText = false;
@@ -332,16 +333,16 @@ public class PlayerActivity extends AppCompatActivity {
             // An existing equalizer for the same audio session is shown again directly. One for
             // another session first has this method called on it, and showing is retried 1000 ms
             // later with the captured session id.
-            if (equalizer != null && unnamed.Ooooo00 == audioSessionId) {
+            if (equalizer != null && EqualizerDialog.sessionId == audioSessionId) {
                 showEqualizer(audioSessionId);
             } else if (equalizer != null) {
-                equalizer.Ooooooooooooooooooooooooo0o0();
+                equalizer.release();
                 new Handler().postDelayed(() -> retryEqualizerSession(audioSessionId), 1000);
             } else {
                 // With no equalizer yet, showing waits 1000 ms when fewer than 1000 ms have passed
                 // since the time held in that static field.
                 long now = System.currentTimeMillis();
-                if (now - com.bullhead.equalizer.Oooooooooooooooooooooooooooooooooo.OOoooooooooooooooooooooo000 < 1000) {
+                if (now - EqualizerDialog.lastReleaseTime < 1000) {
                     new Handler().postDelayed(() -> startEqualizerSession(audioSessionId), 1000);
                 } else {
                     showEqualizer(audioSessionId);
@@ -368,7 +369,7 @@ public class PlayerActivity extends AppCompatActivity {
     private void updateMarginsForOrientation() {
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (videoPlayer != null) {
-            videoPlayer.OOoooooooooooo0000(isLandscape);
+            videoPlayer.onOrientationChanged(isLandscape);
         }
         // Portrait shows only the bottom margin view. Landscape hides it and shows the side,
         // control and lock margin views instead.
@@ -394,7 +395,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     private void registerActivityLauncher() {
-        videoPickerLauncher = registerForActivityResult(new StartForResultContract(), result -> onVideoPicked(result));
+        videoPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onVideoPicked(result));
     }
 
     private void trimVideo(String sourcePath) {
@@ -449,8 +450,8 @@ public class PlayerActivity extends AppCompatActivity {
         // delayed reload remains.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             ContentValues values = buildMediaValues(trimItem, true, fileName, trimFolder + fileName);
-            getContentResolver().insert(App.mediaStoreLoader.getCollections().get(0).uri, values);
-            App.mediaStoreLoader.reload();
+            getContentResolver().insert(App.listCache.getCollections().get(0).uri, values);
+            App.listCache.reload();
             UiUtils.openTrimFolder(this);
         } else {
             new Handler().postDelayed(() -> refreshMediaStore(), 1000);
@@ -458,12 +459,12 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     private void refreshMediaStore() {
-        App.mediaStoreLoader.reload();
+        App.listCache.reload();
         UiUtils.openTrimFolder(this);
     }
 
     private OutputStream createOutputStream(String folderPath, String fileName, OutputStream out) {
-        Uri collection = App.mediaStoreLoader.getCollections().get(0).uri;
+        Uri collection = App.listCache.getCollections().get(0).uri;
         ContentResolver resolver = getContentResolver();
         // From R on, the target is a new media store row opened through the resolver. Earlier
         // versions replace a plain file and create its folder if needed.
@@ -495,7 +496,7 @@ public class PlayerActivity extends AppCompatActivity {
     private ContentValues buildMediaValues(MediaItem item, boolean withData, String fileName, String dataPath) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.DISPLAY_NAME, fileName);
-        values.put(MediaStore.Video.Media.TITLE, item.getTitle());
+        values.put(MediaStore.Video.Media.TITLE, item.getName());
         values.put(MediaStore.Video.Media.MIME_TYPE, item.mimeType);
         // withData chooses between an absolute DATA path and a RELATIVE_PATH under DCIM. Each call
         // sets exactly one of them.
@@ -514,14 +515,14 @@ public class PlayerActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     private void onSdTreeSelected(Intent data) {
         Uri uri = data.getData();
-        if (SdCardHelper.isTreeRoot(uri)) {
+        if (FileUtils.isSdRootUri(uri)) {
             // Only the read and write grant bits are kept, since these are the only modes
             // takePersistableUriPermission accepts.
             int flags = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             getContentResolver().takePersistableUriPermission(uri, flags);
             // sdFolderPath was set by onFolderSelected before this dialog was shown.
-            SdCardHelper.saveTreeUri(PlayerActivity.this,
-                    SdCardHelper.getStorageRoot(new File(sdFolderPath), this), uri);
+            FileUtils.grantSdRootAccess(PlayerActivity.this,
+                    FileUtils.getStorageRoot(new File(sdFolderPath), this), uri);
         } else {
             Toast.makeText(PlayerActivity.this, R.string.please_select_sd_root,
                     Toast.LENGTH_LONG).show();
@@ -576,8 +577,8 @@ public class PlayerActivity extends AppCompatActivity {
                 .create();
         dialog.show();
         // getButton returns the buttons only after show(), so the colouring must follow it.
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(App.settingsCache.themeColor);
-        dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(App.settingsCache.themeColor);
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(App.settingsCache.accentColor);
+        dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(App.settingsCache.accentColor);
         dialog.getWindow().setBackgroundDrawableResource(UiUtils.isNightMode()?R.drawable.shape_bg_waring_dark:R.drawable.shape_bg_waring);
         view.setBackground(getResources().getDrawable(!UiUtils.isNightMode()?R.drawable.shape_bg_waring:R.drawable.shape_bg_waring_dark));
     }
@@ -588,9 +589,9 @@ public class PlayerActivity extends AppCompatActivity {
         savePlaybackProgress();
         // The floating window and its service are stopped only when no floating window is marked
         // as showing.
-        if (!FloatHelper.isShowing) {
-            FloatHelper.closeFloating();
-            FloatService.stop();
+        if (!FloatWindowManager.isShowing) {
+            FloatWindowManager.dismiss();
+            GSYVideoManager.releaseAllVideos();
         }
         videoPlayer.releasePlayer();
         if (playerControls != null) {
@@ -608,7 +609,7 @@ public class PlayerActivity extends AppCompatActivity {
         // Position and index are read before finish and captured in the posted lambda. This lets
         // the floating player receive them after this activity is gone.
         int progress = videoPlayer.getCurrentPositionWhenPlaying();
-        int mediaIndex = videoPlayer.OOoooooooooooooooooooooooooo00000;
+        int mediaIndex = videoPlayer.currentIndex;
         // Both pending flags are cleared so the next player activity neither seeks to an old
         // position nor finishes on its first list.
         App.playbackState.seekPending = false;
@@ -624,33 +625,33 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     private void applyEqualizerState() {
-        App.settingsCache.presetReverb = equalizer.Ooooooooooooooo00;
-        App.settingsCache.equalizer = equalizer.Oooooooooooooo00;
-        App.settingsCache.bassBoost = equalizer.Ooooooooooooo00;
+        App.settingsCache.presetReverb = equalizer.presetReverb;
+        App.settingsCache.equalizer = equalizer.equalizer;
+        App.settingsCache.bassBoost = equalizer.bassBoost;
     }
 
     private void showEqualizer(int audioSessionId) {
         equalizer =
-                com.bullhead.equalizer.Oooooooooooooooooooooooooooooooooo.Ooooooooooooooooooooooooooo0o0()
-                        .Ooooooooooooooooooooooooooooo(audioSessionId)
-                        .Oooooooooooooooooooooooooooooo(new Runnable() {
+                EqualizerDialog.newBuilder()
+                        .setAudioSessionId(audioSessionId)
+                        .setOnDismiss(new Runnable() {
                             @Override
                             public void run() {
                                 UiUtils.setImmersiveFullscreen(PlayerActivity.this,
                                         true);
                             }
                         })
-                        .Oooooooooooooooooooooooooo("")
-                        .Ooooooooooooooooooooooooooo(ContextCompat.getColor(this, R.color.alpha_30_black))
-                        .Oooooooooooooooooooooooooooo(ContextCompat.getColor(this, R.color.eq_textColor))
-                        .Oooooooooooooooooooooooooooooooooo(App.settingsCache.themeColor)
-                        .Oooooooooooooooooooooooooooooooo(ContextCompat.getColor(this, R.color.eq_primaryDarkColor))
-                        .Ooooooooooooooooooooooooooooooo(App.settingsCache.themeColor)
-                        .Ooooooooooooooooooooooooooooooooo();
+                        .setTitle("")
+                        .setBackgroundColor(ContextCompat.getColor(this, R.color.alpha_30_black))
+                        .setTextColor(ContextCompat.getColor(this, R.color.eq_textColor))
+                        .setAccentColor(App.settingsCache.accentColor)
+                        .setDarkColor(ContextCompat.getColor(this, R.color.eq_primaryDarkColor))
+                        .setThemeColor(App.settingsCache.accentColor)
+                        .build();
         // The equalizer calls this back to copy its preset reverb, equalizer and bass boost state
         // into the settings cache.
-        equalizer.Oooooooooooooooo00 = this::applyEqualizerState;
-        equalizer.OOoooooooooooooo00000(getSupportFragmentManager(), "eq");
+        equalizer.onStateChanged = this::applyEqualizerState;
+        equalizer.show(getSupportFragmentManager(), "eq");
         videoPlayer.equalizerFragment = equalizer;
     }
 
@@ -662,7 +663,7 @@ public class PlayerActivity extends AppCompatActivity {
 
     public void applyEffectFilter(EffectType effectType) {
         // The choice is stored before it is applied to the player.
-        PrefsHelper.putEffectFilter("filterEff", effectType.toString());
+        PrefsHelper.putString("filterEff", effectType.toString());
         videoPlayer.setEffectFilter(UiUtils.createEffect(effectType));
     }
 
@@ -676,9 +677,9 @@ public class PlayerActivity extends AppCompatActivity {
             // On success the pending file operation continues. Otherwise its queued items are
             // dropped.
             if (resultCode == RESULT_OK) {
-                App.fileOperation.onPermissionGranted(this);
+                App.mediaDeleter.deleteAllPending(this);
             } else {
-                App.fileOperation.pendingItems.clear();
+                App.mediaDeleter.pendingItems.clear();
             }
         } else if (requestCode == 8000) {
             if (resultCode == RESULT_OK) {
@@ -688,7 +689,7 @@ public class PlayerActivity extends AppCompatActivity {
             // Any result other than RESULT_OK dismisses the pending dialog and clears the shared
             // reference.
             if (resultCode != RESULT_OK) {
-                PendingDialog pendingHolder = App.currentHolder;
+                androidx.appcompat.app.AlertDialog pendingHolder = App.currentHolder;
                 if (pendingHolder != null) {
                     pendingHolder.dismiss();
                     App.currentHolder = null;
@@ -707,7 +708,7 @@ public class PlayerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate so it is in place before any view in this
         // activity is inflated.
-        setTheme(UiUtils.themeForColor(App.settingsCache.themeColor));
+        setTheme(UiUtils.themeForColor(App.settingsCache.accentColor));
         App.playerActivity = this;
         super.onCreate(savedInstanceState);
 
@@ -718,7 +719,7 @@ public class PlayerActivity extends AppCompatActivity {
         viewModel = setupViewModel();
         setupPlayerView();
         viewModel.loadMedia(App.playbackState.mediaItems, App.playbackState.startPosition);
-        GSYBaseVideoPlayer.OOoooooooooooooooooooo0000 = App.settingsCache.themeColor;
+        GSYBaseVideoPlayer.themeColor = App.settingsCache.accentColor;
         updateMarginsForOrientation();
         // registerForActivityResult has to run before the activity reaches STARTED, which holds
         // while still inside onCreate.
@@ -734,7 +735,7 @@ public class PlayerActivity extends AppCompatActivity {
         releaseResources();
         if (equalizer != null) {
             try {
-                equalizer.Ooooooooooooooooooooooooo0o0();
+                equalizer.release();
             } catch (Exception e) {
             }
         }
@@ -744,7 +745,7 @@ public class PlayerActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // While the floating window is showing, playback keeps running when this activity pauses.
-        if (!FloatHelper.isShowing) {
+        if (!FloatWindowManager.isShowing) {
             videoPlayer.pausePlayback();
         }
     }
@@ -753,24 +754,24 @@ public class PlayerActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Returning to the full player closes any open floating window.
-        if (FloatHelper.isShowing) {
-            FloatHelper.closeFloating();
+        if (FloatWindowManager.isShowing) {
+            FloatWindowManager.dismiss();
         }
-        UiUtils.onPlayerResumed();
+        UiUtils.applyPreferences();
         StandardGSYVideoPlayer player = videoPlayer;
         if (player != null) {
-            player.OOooooooooooooooooooooooooooooo00000.setActive(true);
+            player.scaleConfig.setActive(true);
         }
     }
 
     private void setPlayerCallbacks() {
-        videoPlayer.OOooooooooooooooooooooooooooooo00000.setScaleListener(new ScaleConfig.Listener() {
+        videoPlayer.scaleConfig.setScaleListener(new ScaleConfig.Listener() {
             @Override
             public void onScreenScaleChanged() {
                 // The new scale is saved and applied, then the video reloads after 500 ms. A
                 // failure during that reload is ignored.
-                PrefsHelper.putScreenScale("ScreenScale",
-                        videoPlayer.OOooooooooooooooooooooooooooooo00000.screenScale);
+                PrefsHelper.putInt("ScreenScale",
+                        videoPlayer.scaleConfig.showType);
                 videoPlayer.applyScreenScale();
                 new Handler().postDelayed(() -> resetPlayer(), 500);
             }

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,17 +35,15 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.Data.NpaGridLayoutManager;
 import mediaplayer.movieplayer.mkv.player.videoplayer.R;
 
 import unnamed.DateField;
-import unnamed.EditContract;
 import unnamed.FolderFragment2;
+import unnamed.MediaItem;
 import unnamed.MediaListAdapter;
 import unnamed.PrefsHelper;
-import unnamed.ResultLauncher;
 import unnamed.SingleMediaFragment;
 import unnamed.SortMode;
 import unnamed.SortPreferences;
 import unnamed.DisplayCutoutHelper;
 import unnamed.UiUtils;
-import unnamed.VideoItem;
 
 /**
  * Screen of screenshots shown either as a flat grid or list, or grouped by date. While it exists
@@ -55,7 +55,7 @@ public class ScreenShotActivity
      * The loaders replace this list on a worker thread. openDetail reads it on the UI thread to
      * find the selected position.
      */
-    public List<VideoItem> files;
+    public List<MediaItem> files;
 
     /**
      * Set with indexOf in openDetail, so it is -1 when the item is not in the current files.
@@ -96,7 +96,7 @@ public class ScreenShotActivity
      */
     public int mediaColumns = 2;
 
-    public ResultLauncher<Intent> editLauncher;
+    public ActivityResultLauncher<Intent> editLauncher;
 
     /**
      * Hides or shows a view by id. If the layout has no such view, nothing happens.
@@ -214,7 +214,7 @@ public class ScreenShotActivity
     public void setLayoutManagerFor(RecyclerView recyclerView) {
         if (!showMediaGrid) {
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(ScreenShotActivity.this);
-            mLayoutManager.OOooooooooo00000(LinearLayoutManager.VERTICAL);
+            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(mLayoutManager);
         } else {
             NpaGridLayoutManager mLayoutManager = new NpaGridLayoutManager(ScreenShotActivity.this, mediaColumns);
@@ -335,7 +335,7 @@ public class ScreenShotActivity
      * Shows one item full-size in displayContainer with fade transitions. Brightness failures are
      * ignored.
      */
-    public void openDetail(final VideoItem item) {
+    public void openDetail(final MediaItem item) {
 
         applyWindowFlags(true);
 
@@ -347,14 +347,14 @@ public class ScreenShotActivity
             detailFragment = new SingleMediaFragment();
         }
 
-        detailFragment.OOoooooooooooooo0000(new Fade());
-        detailFragment.OOooooooooooooo0000(new Fade());
+        detailFragment.setEnterTransition(new Fade());
+        detailFragment.setExitTransition(new Fade());
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .Ooooooooooooooooooooooooooooooooo(R.id.displayContainer, detailFragment)
-                .Ooooooooooooooooooooooooooo(null)
-                .Ooooooooooooooooooooooooo();
+                .add(R.id.displayContainer, detailFragment)
+                .addToBackStack(null)
+                .commit();
 
         UiUtils.setNavigationBar(this, true);
 
@@ -373,7 +373,7 @@ public class ScreenShotActivity
      */
     private void registerEditLauncher() {
         editLauncher = registerForActivityResult(
-                new EditContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 this::onEditResult
         );
     }
@@ -498,13 +498,13 @@ public class ScreenShotActivity
      * Runs on the UI thread once loading ends. The last argument puts the adapter in list mode
      * when the grid is off.
      */
-    private void setupGridAdapter(List<VideoItem> result) {
+    private void setupGridAdapter(List<MediaItem> result) {
 
         gridAdapter = new MediaListAdapter(null, result, ScreenShotActivity.this, true, !showMediaGrid);
 
         listView.setAdapter(gridAdapter);
 
-        new me.zhanghai.android.fastscroll.FastScrollerBuilder(listView).Ooooooooooooooooooooooooooooo(getDrawable(R.drawable.recycle_thumb)).Oooooooooooooooooooooooooooo(getDrawable(R.drawable.recycle_back)).Oooooooooooooooooooooooooooooo(UiUtils.textViewStyler()).Oooooooooooooooooooooooooooooooooo();
+        new me.zhanghai.android.fastscroll.FastScrollerBuilder(listView).setThumbDrawable(getDrawable(R.drawable.recycle_thumb)).setTrackDrawable(getDrawable(R.drawable.recycle_back)).setPopupStyle(UiUtils.textViewStyler()).build();
         loader.setVisibility(View.GONE);
     }
 
@@ -514,7 +514,7 @@ public class ScreenShotActivity
      */
     private void loadGridView(boolean reload) {
         loader.setVisibility(View.VISIBLE);
-        final List<VideoItem>[] result0 = new List[]{new ArrayList()};
+        final List<MediaItem>[] result0 = new List[]{new ArrayList()};
 
         try {
             loadGridInBackground(result0);
@@ -529,9 +529,9 @@ public class ScreenShotActivity
      */
     private void loadDateView(boolean reload) {
         loader.setVisibility(View.VISIBLE);
-        final List<VideoItem>[] result0 = new List[]{new ArrayList()};
+        final List<MediaItem>[] result0 = new List[]{new ArrayList()};
         if (reload) {
-            App.kbCache.invalidate();
+            App.listCache.invalidate();
         }
         loadDateInBackground(result0);
 
@@ -542,25 +542,25 @@ public class ScreenShotActivity
      * If building the adapter throws, the list keeps its previous adapter, but the loader is still
      * hidden.
      */
-    private void setupDateAdapter(List<VideoItem> result) {
+    private void setupDateAdapter(List<MediaItem> result) {
 
         try {
-            DateField df = sortSettings.sortMode == SortMode.SORTBY_DATEMODIYI ? DateField.DATAMODIFED : DateField.DATATAKEN;
-            dateGroupAdapter = new FolderFragment2(App.kbCache.groupByDate(result, df, 50), ScreenShotActivity.this);
+            DateField df = sortSettings.sortBy == SortMode.SORTBY_DATEMODIYI ? DateField.DATAMODIFED : DateField.DATATAKEN;
+            dateGroupAdapter = new FolderFragment2(App.listCache.groupByDate(result, df, 50), ScreenShotActivity.this);
             Log.e("op", "rebulidDateGroupAdapter -new UIOperatorFilesGroupByDate");
             dateListView.setAdapter(dateGroupAdapter);
-            new me.zhanghai.android.fastscroll.FastScrollerBuilder(dateListView).Ooooooooooooooooooooooooooooo(getDrawable(R.drawable.recycle_thumb)).Oooooooooooooooooooooooooooo(getDrawable(R.drawable.recycle_back)).Oooooooooooooooooooooooooooooo(UiUtils.textViewStyler()).Oooooooooooooooooooooooooooooooooo();
+            new me.zhanghai.android.fastscroll.FastScrollerBuilder(dateListView).setThumbDrawable(getDrawable(R.drawable.recycle_thumb)).setTrackDrawable(getDrawable(R.drawable.recycle_back)).setPopupStyle(UiUtils.textViewStyler()).build();
         } catch (Exception ignored) {
 
         }
         loader.setVisibility(View.GONE);
     }
 
-    private void loadGridInBackground(final List<VideoItem>[] result0) {
+    private void loadGridInBackground(final List<MediaItem>[] result0) {
         new Thread(() -> loadGridData(result0)).start();
     }
 
-    private void loadDateInBackground(final List<VideoItem>[] result0) {
+    private void loadDateInBackground(final List<MediaItem>[] result0) {
         new Thread(() -> loadDateData(result0)).start();
     }
 
@@ -569,8 +569,8 @@ public class ScreenShotActivity
      * Handler.
      */
     private void onEditResult(ActivityResult result) {
-        if (result.Ooooooooooooooooooooooooooooooooo() == RESULT_OK) {
-            final Intent intent = result.Oooooooooooooooooooooooooooooooooo();
+        if (result.getResultCode() == RESULT_OK) {
+            final Intent intent = result.getData();
             new Handler().postDelayed(new EditResultRunnable(this, intent), 500);
         }
     }
@@ -580,10 +580,10 @@ public class ScreenShotActivity
      * list, while the date path always posts.
      */
     private void loadGridData(final List[] result0) {
-        files = App.kbCache.loadAllVideos();
-        App.kbCache.prepareVideos(files);
+        files = App.listCache.loadAllVideos();
+        App.listCache.prepareVideos(files);
         result0[0] = files;
-        App.kbCache.cacheVideos(result0[0]);
+        App.listCache.cacheVideos(result0[0]);
         if (result0[0] != null) {
             UiUtils.runOnUiThread(this, () -> onGridLoaded(result0));
         }
@@ -594,10 +594,10 @@ public class ScreenShotActivity
     }
 
     private void loadDateData(final List[] result0) {
-        files = App.kbCache.loadAllVideos();
-        App.kbCache.prepareVideos(files);
+        files = App.listCache.loadAllVideos();
+        App.listCache.prepareVideos(files);
         result0[0] = files;
-        App.kbCache.cacheVideos(result0[0]);
+        App.listCache.cacheVideos(result0[0]);
         UiUtils.runOnUiThread(this, () -> onDateLoaded(result0));
     }
 
@@ -615,7 +615,7 @@ public class ScreenShotActivity
         dateListView = findViewById(R.id.date_list_view);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(ScreenShotActivity.this);
-        mLayoutManager.OOooooooooo00000(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         dateListView.setLayoutManager(mLayoutManager);
         dateListView.setHasFixedSize(true);
         dateListView.setItemViewCacheSize(200);
@@ -686,8 +686,8 @@ public class ScreenShotActivity
      */
     private void refreshShowDateItem(MenuItem item) {
         if (showDate) {
-            if (sortSettings.sortMode == SortMode.SORTBY_NAME || sortSettings.sortMode == SortMode.SORTBY_SIZE) {
-                sortSettings.sortMode = SortMode.SORTBY_DATEMODIYI;
+            if (sortSettings.sortBy == SortMode.SORTBY_NAME || sortSettings.sortBy == SortMode.SORTBY_SIZE) {
+                sortSettings.sortBy = SortMode.SORTBY_DATEMODIYI;
             }
             sortSettings.savePreferences();
             showDateItem.setIcon(R.drawable.ic_action_date_on);
@@ -707,7 +707,7 @@ public class ScreenShotActivity
     @SuppressLint("NewApi")
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate so that the inflated views use it.
-        int theme = UiUtils.themeForColor(App.settingsCache.themeColor);
+        int theme = UiUtils.themeForColor(App.settingsCache.accentColor);
         setTheme(theme);
         titleText = getString(R.string.screenshot);
 
@@ -743,6 +743,27 @@ public class ScreenShotActivity
     }
 
     /**
+     * 110 is the write request of a delete started in the detail view, 150 that of a rename.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 110) {
+            if (resultCode == RESULT_OK) {
+                App.mediaDeleter.deleteAllPending(this);
+            } else {
+                // A refused request drops the queued item, so nothing is deleted later.
+                App.mediaDeleter.pendingItems.clear();
+            }
+        } else if (requestCode == 150) {
+            if (resultCode != RESULT_OK && App.currentHolder != null) {
+                App.currentHolder.dismiss();
+                App.currentHolder = null;
+            }
+        }
+    }
+
+    /**
      * Back is always consumed. An open detail view is closed first.
      */
     @Override
@@ -768,10 +789,10 @@ public class ScreenShotActivity
         // them.
         applyFullScreenMode();
 
-        if (App.abCache.refreshNeeded) {
+        if (App.mediaCache.refreshPending) {
             // The shared refresh flag is cleared only after the reload has been started.
             resetMedia();
-            App.abCache.refreshNeeded = false;
+            App.mediaCache.refreshPending = false;
         }
 
     }
@@ -786,7 +807,7 @@ public class ScreenShotActivity
             applyWindowFlags(true);
 
             try {
-                if (App.settingsCache.maxBrightness) {
+                if (App.settingsCache.brightnessView) {
                     UiUtils.setMaxBrightness(this);
                 } else {
                     UiUtils.resetBrightness(ScreenShotActivity.this);

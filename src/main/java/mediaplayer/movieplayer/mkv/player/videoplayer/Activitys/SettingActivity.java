@@ -33,7 +33,7 @@ public class SettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate so the views inflated below pick it up.
         // The value passed is the accent color that setupColorPicker stores in audioSessionId.
-        setTheme(UiUtils.themeForColor(App.settingsCache.audioSessionId));
+        setTheme(UiUtils.themeForColor(App.settingsCache.accentColor));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         UiUtils.setNavigationBar(this,false);
@@ -48,7 +48,7 @@ public class SettingActivity extends AppCompatActivity {
                 activity.finish();
             }
         });
-        Oooooooooooooooo0().Ooooooooooooooooooooooo().Ooooooooooooooooo(R.id.settinglayout,new SettingFragment()).Ooooooooooooooooooooooooo();
+        getSupportFragmentManager().beginTransaction().replace(R.id.settinglayout,new SettingFragment()).commit();
     }
 
     @Override
@@ -65,23 +65,23 @@ public class SettingActivity extends AppCompatActivity {
      * Wires each preference from R.xml.preference by key. Most change listeners copy the new value
      * into App.settingsCache and return true, so the change is always accepted.
      */
-    public static class SettingFragment extends androidx.preference.Ooooooooooooooooooooooooooooooo {
+    public static class SettingFragment extends androidx.preference.PreferenceFragmentCompat {
         public Activity activity;
         private Preference nightModePref;
         private Preference systemModePref;
 
         @Override
-        public void OOooooooooooooooooooo00000(Bundle savedInstanceState, String rootKey) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // Preferences are loaded from resources when the fragment is created.
         }
 
         @Override
-        public void Ooooooooooooooo00(Bundle savedInstanceState) {
-            super.Ooooooooooooooo00(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             // activity must be set before the setup calls, because setupKernelSelect reads it at
             // once to build the summary.
-            activity = Ooooooooooooooo();
-            OOoooooooooooooooooooooooooooo00000(R.xml.preference);
+            activity = getActivity();
+            addPreferencesFromResource(R.xml.preference);
             setupBrightnessView();
             setupRate();
             setupFeedback();
@@ -94,17 +94,17 @@ public class SettingActivity extends AppCompatActivity {
             setupBuiltinEditor();
             setupRotateMode();
             setupLastPos();
-            OOooooooooooo0000(true);
+            setHasOptionsMenu(true);
         }
 
         private void setupKernelSelect() {
-            Preference kernelSelect = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("kernel_select");
-            kernelSelect.Oooooooooooooooooooo00(UiUtils.getKernelName(activity));
+            Preference kernelSelect = getPreferenceScreen().findPreference("kernel_select");
+            kernelSelect.setSummary(UiUtils.getKernelName(activity));
             // The summary is set once here. It is refreshed only through the dialog callback,
             // after a kernel is picked.
             kernelSelect.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 private void updateKernelSummary(Preference kernelSelect) {
-                    kernelSelect.Oooooooooooooooooooo00(UiUtils.getKernelName(activity));
+                    kernelSelect.setSummary(UiUtils.getKernelName(activity));
                 }
 
                 @Override
@@ -119,7 +119,7 @@ public class SettingActivity extends AppCompatActivity {
 
 
         private void setupHideFolder() {
-            Preference hidefolder = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("hidefolder");
+            Preference hidefolder = getPreferenceScreen().findPreference("hidefolder");
             hidefolder.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
@@ -130,21 +130,21 @@ public class SettingActivity extends AppCompatActivity {
         }
 
         private void hideFolder() {
-            App.rbCache.hideFolder(activity);
+            App.hideFolderManager.showHideFolderDialog(activity);
         }
 
         private void setupVersion() {
-            Preference version = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("version");
-            version.Oooooooooooooooooooo00(UiUtils.getAppVersionName());
+            Preference version = getPreferenceScreen().findPreference("version");
+            version.setSummary(UiUtils.getAppVersionName());
         }
 
         private void setupNightMode() {
-            nightModePref = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("pref_night_mode");
-            systemModePref = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("pref_system_mode");
-            // When night mode is active at start, nightModePref gets the same group call that
+            nightModePref = getPreferenceScreen().findPreference("pref_night_mode");
+            systemModePref = getPreferenceScreen().findPreference("pref_system_mode");
+            // When system mode is on at start, nightModePref gets the same group call that
             // turning the system mode on makes below.
-            if (UiUtils.isNightMode())
-                ((PreferenceGroup) OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("category_1")).OOoooooooooooooooooooooooooooooooo000(nightModePref);
+            if (UiUtils.isSystemMode())
+                ((PreferenceGroup) getPreferenceScreen().findPreference("category_1")).removePreference(nightModePref);
             systemModePref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object o) {
@@ -154,11 +154,11 @@ public class SettingActivity extends AppCompatActivity {
                     // true makes the same group call as setup does in night mode, and false makes
                     // the opposite call. The mode is applied only after the group is updated.
                     if (mode) {
-                        ((PreferenceGroup) OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("category_1")).OOoooooooooooooooooooooooooooooooo000(nightModePref);
+                        ((PreferenceGroup) getPreferenceScreen().findPreference("category_1")).removePreference(nightModePref);
                     } else {
-                        ((PreferenceGroup) OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("category_1")).Ooooooooo00(nightModePref);
+                        ((PreferenceGroup) getPreferenceScreen().findPreference("category_1")).addPreference(nightModePref);
                     }
-                    UiUtils.applyNightMode(mode);
+                    UiUtils.applySystemMode(mode);
                     return true;
                 }
             });
@@ -166,26 +166,25 @@ public class SettingActivity extends AppCompatActivity {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object o) {
                     boolean mode = (boolean) o;
-                    UiUtils.applySystemMode(mode);
+                    UiUtils.applyNightMode(mode);
                     return true;
                 }
             });
         }
 
         private void setupColorPicker() {
-            ColorPreferenceCompat colorPreference = (ColorPreferenceCompat) Oooooooooooooooooooooooooooooo("default_color");
+            ColorPreferenceCompat colorPreference = (ColorPreferenceCompat) findPreference("default_color");
             colorPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     // Only the "default_color" key acts. For any other key the change is still
                     // accepted, but nothing is stored or recreated.
-                    if ("default_color".equals(preference.Ooooooooooooooo())) {
+                    if ("default_color".equals(preference.getKey())) {
                         // The picker reports an Integer color, and the cast relies on that. The
                         // value is kept in the cache and persisted under "coloraccent", so the
                         // theme set in onCreate uses it after recreation.
-                        App.settingsCache.audioSessionId = (Integer) newValue;
-                        PrefsHelper.put("coloraccent", App.settingsCache.audioSessionId);
-                        com.jaredrummler.android.colorpicker.Oooooooooooooooooooooooooooooooo.OOooooooooooooooooooooooooooo000 = App.settingsCache.audioSessionId;
+                        App.settingsCache.accentColor = (Integer) newValue;
+                        PrefsHelper.putInt("coloraccent", App.settingsCache.accentColor);
                         // Recreation runs 300 ms later, after this listener has returned true.
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -216,20 +215,20 @@ public class SettingActivity extends AppCompatActivity {
             });
 
 
-            // Seeds the picker's static fields from the current state. Line 160 keeps the first
-            // field in step when the color changes.
-            com.jaredrummler.android.colorpicker.Oooooooooooooooooooooooooooooooo.OOooooooooooooooooooooooooooo000 = App.settingsCache.audioSessionId;
-            com.jaredrummler.android.colorpicker.Oooooooooooooooooooooooooooooooo.OOoooooooooooooooooooooooooo000 = UiUtils.isDarkTheme() ? R.drawable.shape_bg_waring_dark : R.drawable.shape_bg_waring;
+            // The picker builds its dialog from this activity, so its buttons take the accent
+            // color of the theme set in onCreate, and its background comes from the dialog theme
+            // laid over that theme here.
+            activity.getTheme().applyStyle(UiUtils.isNightMode() ? R.style.ColorPickerOverlayDark : R.style.ColorPickerOverlay, true);
 
         }
 
         private void setupBuiltinEditor() {
-            Preference buildineditor = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("bulidineditor");
+            Preference buildineditor = getPreferenceScreen().findPreference("bulidineditor");
             buildineditor.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
 
-                    App.settingsCache.presetReverbEnabled = (boolean) newValue;
+                    App.settingsCache.builtInEditor = (boolean) newValue;
 
                     return true;
                 }
@@ -237,29 +236,29 @@ public class SettingActivity extends AppCompatActivity {
         }
 
         private void setupBrightnessView() {
-            Preference brightnessView = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("brightness_view");
+            Preference brightnessView = getPreferenceScreen().findPreference("brightness_view");
             brightnessView.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
-                    App.settingsCache.effectsEnabled = (boolean) newValue;
+                    App.settingsCache.brightnessView = (boolean) newValue;
                     return true;
                 }
             });
         }
 
         private void setupRotateMode() {
-            Preference rotateMode = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("rotatemode");
+            Preference rotateMode = getPreferenceScreen().findPreference("rotatemode");
             rotateMode.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
-                    App.settingsCache.equalizerEnabled = (boolean) newValue;
+                    App.settingsCache.rotateMode = (boolean) newValue;
                     return true;
                 }
             });
         }
 
         private void setupRate() {
-            Preference rate = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("rate");
+            Preference rate = getPreferenceScreen().findPreference("rate");
             rate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
@@ -270,18 +269,18 @@ public class SettingActivity extends AppCompatActivity {
         }
 
         private void setupFeedback() {
-            Preference feedback = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("feedback");
+            Preference feedback = getPreferenceScreen().findPreference("feedback");
             feedback.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    UiUtils.sendFeedback(Ooooooooooooooo());
+                    UiUtils.sendFeedback(getActivity());
                     return true;
                 }
             });
         }
 
         private void setupPrivacyPolicy() {
-            Preference policy = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("privacyPolicy");
+            Preference policy = getPreferenceScreen().findPreference("privacyPolicy");
             policy.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
@@ -291,7 +290,7 @@ public class SettingActivity extends AppCompatActivity {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("http://htmlpreview.github.io/?https://github.com/example-user/docs/blob/master/videoPlayerPolicy.html"));
-                        OOooooooooooooooooooooooooooooooo00000(intent);
+                        startActivity(intent);
                     } catch (Exception ignored) {
                     }
                     return true;
@@ -300,18 +299,12 @@ public class SettingActivity extends AppCompatActivity {
         }
 
         private void setupLastPos() {
-            Preference lastpos = OOoooooooooooooooooooooooo00000().Oooooooooooooooooooooooooooooooooo("lastpos");
+            Preference lastpos = getPreferenceScreen().findPreference("lastpos");
             lastpos.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
-                    // The flag is updated before the callback runs, so the callback sees the new
-                    // value. positionCallback may be null, and then nothing is notified.
-                    App.settingsCache.lastPosEnabled = (boolean) newValue;
-
-                    Runnable cb = App.yyCache.positionCallback;
-                    if (cb != null) {
-                        cb.run();
-                    }
+                    // The player reads the flag when it restores a position.
+                    App.settingsCache.rememberLastPosition = (boolean) newValue;
                     return true;
                 }
             });

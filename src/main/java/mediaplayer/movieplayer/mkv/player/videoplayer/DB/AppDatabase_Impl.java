@@ -3,15 +3,15 @@ package mediaplayer.movieplayer.mkv.player.videoplayer.DB;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
-import unnamed.OpenHelperConfiguration;
-import unnamed.RoomPlayerDao_Impl;
-import unnamed.SupportSQLiteDatabase;
 import unnamed.PlaybackDao;
-import unnamed.TableInfo;
+import unnamed.RoomPlayerDao;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -27,9 +27,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         // Checked again under the lock so that two racing callers still create only one
-        // RoomPlayerDao_Impl.
+        // RoomPlayerDao.
         if(_playbackDao == null) {
-          _playbackDao = new RoomPlayerDao_Impl(this);
+          _playbackDao = new RoomPlayerDao(this);
         }
         return _playbackDao;
       }
@@ -37,7 +37,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  protected OpenHelperConfiguration createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The 1 is the schema version. Any change to the tables below needs a higher version and a
     // migration that leaves tables passing validateMigration.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
@@ -192,13 +192,39 @@ public final class AppDatabase_Impl extends AppDatabase {
     }, "2b7d0ffb383420856710e33bb50ec205", "a965ebe5bffb448ad140579d034867c2");
     // The open helper is the SQLite callback, so create, open and validation all go through the
     // delegate above. The file name comes from the configuration.
-    final OpenHelperConfiguration.Builder _sqliteConfig = OpenHelperConfiguration.Builder.builder(configuration.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
             .name(configuration.name)
             .callback(_openHelper)
             .build();
     // The configuration's factory decides which SQLite open-helper implementation backs the
     // database.
     return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
+
+  /**
+   * Empties every table in one transaction, then checkpoints and compacts the file.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `FavorRoom`");
+      _db.execSQL("DELETE FROM `PlayListRoom`");
+      _db.execSQL("DELETE FROM `PlayListMediaRelationRoom`");
+      _db.execSQL("DELETE FROM `LastPosRoom`");
+      _db.execSQL("DELETE FROM `LastTimeRoom`");
+      _db.execSQL("DELETE FROM `LastTimePlayListRoom`");
+      _db.execSQL("DELETE FROM `LastTimeFolderRoom`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -12,7 +12,7 @@ public class NpaGridLayoutManager extends GridLayoutManager {
      * forward their arguments.
      */
     @Override
-    public boolean OOooooooooooooooooooo0000() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

@@ -16,13 +16,14 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
 import mediaplayer.movieplayer.mkv.player.videoplayer.App;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Data.MediaListPlayer.MediaListPlayer;
 import mediaplayer.movieplayer.mkv.player.videoplayer.R;
 
 import unnamed.MediaItem;
 import unnamed.DebugLog;
-import unnamed.VideoManager;
 import unnamed.UiUtils;
 import unnamed.NetworkHelper;
 
@@ -38,12 +39,12 @@ public class FloatingVideo extends MediaListPlayer {
     }
 
     /**
-     * Only this constructor records mediaContext; the attribute constructor leaves it as the base
+     * Only this constructor records hostContext; the attribute constructor leaves it as the base
      * class set it.
      */
     public FloatingVideo(Context context) {
         super(context);
-        this.mediaContext = context;
+        this.hostContext = context;
     }
 
     /**
@@ -224,10 +225,10 @@ public class FloatingVideo extends MediaListPlayer {
                 // Playback is paused before the window goes away. The saved position lets the item
                 // resume later; a stored duration is kept and only a zero one is filled in. Any
                 // failure while saving is ignored, so floatingClosed is still set.
-                VideoManager.instance().pausePlayback();
-                FloatWindow.dismiss();
+                GSYVideoManager.instance().pausePlayback();
+                FloatWindowManager.dismiss();
                 try {
-                    MediaItem mediaItem = App.ocCache.mediaItems.get(videoKey);
+                    MediaItem mediaItem = App.playbackState.mediaItems.get(currentIndex);
                     mediaItem.setPosition(getCurrentPositionWhenPlaying());
                     if(mediaItem.duration == 0) {
                         mediaItem.duration = getDuration();
@@ -235,7 +236,7 @@ public class FloatingVideo extends MediaListPlayer {
                 } catch (Exception e) {
                     //Nothing to do
                 }
-                App.ocCache.floatingClosed = true;
+                App.playbackState.floatingClosed = true;
             }
         });
 
@@ -246,17 +247,17 @@ public class FloatingVideo extends MediaListPlayer {
                 // before dismissing, so both are in place when the window closes. An exception
                 // anywhere in this block skips every remaining step, including the dismiss.
                 try {
-                    App.ocCache.resumePosition =
-                            VideoManager.instance().getCurrentPosition();
-                    App.ocCache.resumeKey = videoKey;
-                    VideoManager.instance().pausePlayback();
-                    MediaItem mediaItem = videoLookup.get(videoKey);
+                    App.playbackState.savedPosition =
+                            GSYVideoManager.instance().getCurrentPosition();
+                    App.playbackState.startPosition = currentIndex;
+                    GSYVideoManager.instance().pausePlayback();
+                    MediaItem mediaItem = progressRecords.get(currentIndex);
                     mediaItem.setPosition(getCurrentPositionWhenPlaying());
                     if(mediaItem.duration == 0) {
                         mediaItem.duration = getDuration();
                     }
-                    App.ocCache.openFullScreen = true;
-                    FloatWindow.dismiss();
+                    App.playbackState.seekPending = true;
+                    FloatWindowManager.dismiss();
 
                     // The task is brought to the front 10 ms later, after the dismiss call has
                     // returned. It runs on the looper of the thread handling this click.
@@ -279,9 +280,9 @@ public class FloatingVideo extends MediaListPlayer {
             public void onClick(View v) {
                 // Seeks 10 000 ms back with no lower bound: from 4 000 ms the target is -6 000 ms.
                 // A failed seek is only logged, and the auto-hide timer restarts either way.
-                long currentSeek = VideoManager.instance().getCurrentPosition();
+                long currentSeek = GSYVideoManager.instance().getCurrentPosition();
                 try {
-                    VideoManager.instance().seekTo(currentSeek - 10000);
+                    GSYVideoManager.instance().seekTo(currentSeek - 10000);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -294,10 +295,10 @@ public class FloatingVideo extends MediaListPlayer {
             public void onClick(View v) {
                 // Same as the back button but 10 000 ms forward, with no check against the
                 // duration.
-                long currentSeek = VideoManager.instance().getCurrentPosition();
+                long currentSeek = GSYVideoManager.instance().getCurrentPosition();
                 try {
-                    VideoManager.instance().seekTo(currentSeek + 10000);
-                    VideoManager.instance().getCurrentPosition();
+                    GSYVideoManager.instance().seekTo(currentSeek + 10000);
+                    GSYVideoManager.instance().getCurrentPosition();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -421,7 +422,7 @@ public class FloatingVideo extends MediaListPlayer {
         getGSYVideoManager().setListener(this);
 
         getGSYVideoManager().setPlayerListener(playerListener);
-        getGSYVideoManager().setPlayKey(videoKey);
+        getGSYVideoManager().setPlayKey(currentIndex);
 
         // Transient focus on the music stream: other apps pause or duck only while this playback
         // holds focus.

@@ -1,5 +1,6 @@
 package mediaplayer.movieplayer.mkv.player.videoplayer.Data.MediaListPlayer;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,9 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Oooooooooooooooooooooooooooooooo;
+import androidx.fragment.app.DialogFragment;
 
-import com.bullhead.equalizer.Oooooooooooooooooooooooooooooooooo;
+import com.bullhead.equalizer.EqualizerDialog;
 import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
 
 import java.util.ArrayList;
@@ -28,7 +29,6 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.R;
 
 import moe.codeest.enviews.ENDownloadView;
 
-import unnamed.PendingDialog;
 import unnamed.PlaybackTracker;
 import unnamed.SystemPlayerKernel;
 import unnamed.NoEffectFilter;
@@ -50,15 +50,15 @@ import unnamed.VideoEntry;
 public class MediaListPlayer extends ListGSYVideoPlayer {
     public FrameLayout listContainer;
 
-    public AlertDialog dialog;
+    public AlertDialog modeDialog;
 
-    public Oooooooooooooooooooooooooooooooooo equalizerDialog;
+    public EqualizerDialog equalizerFragment;
 
-    public androidx.appcompat.app.Oooooooooooooooooooooooooooooooooo speedDialog;
+    public androidx.appcompat.app.AlertDialog infoDialog;
 
-    public androidx.appcompat.app.Oooooooooooooooooooooooooooooooooo volumeDialog;
+    public androidx.appcompat.app.AlertDialog audioTrackDialog;
 
-    public androidx.appcompat.app.Oooooooooooooooooooooooooooooooooo brightnessDialog;
+    public androidx.appcompat.app.AlertDialog subtitleTrackDialog;
 
     public TextView titleText;
 
@@ -77,7 +77,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     private boolean isSoftwareIjkKernel() {
         String hwKernelPref = PrefsHelper.getString("kernel", "");
         if (hwKernelPref.equals("ijk_kernel_sw")) return false;
-        return App.settings.kernelType == KernelType.IjkSW;
+        return App.settingsCache.kernelType == KernelType.IjkSW;
     }
 
     public MediaListPlayer(Context context) {
@@ -95,8 +95,8 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     private void bindEqualizerListener() {
         // Only IjkMediaPlayerAdapter receives the timed-text listener. With other kernels
         // titleText is not updated from here.
-        if (getGSYVideoManager().Oooooooooooooooooooooooo() instanceof IjkMediaPlayerAdapter) {
-            ((IjkMediaPlayerAdapter) getGSYVideoManager().Oooooooooooooooooooooooo())
+        if (getGSYVideoManager().getPlayer() instanceof IjkMediaPlayerAdapter) {
+            ((IjkMediaPlayerAdapter) getGSYVideoManager().getPlayer())
                     .setTimedTextListener(new TimedTextListener() {
                         @Override
                         public void onTimedText(String str) {
@@ -111,10 +111,10 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
 
     private void updateProgressRecord() {
         try {
-            // The position is stored only while OOooooooooooooooooooooooooo00000 is false. Any
+            // The position is stored only while playbackCompleted is false. Any
             // failure, including an out-of-range index, is ignored.
-            if (!OOooooooooooooooooooooooooo00000) {
-                progressRecords.get(OOoooooooooooooooooooooooooo00000)
+            if (!playbackCompleted) {
+                progressRecords.get(currentIndex)
                         .setPosition(getCurrentPositionWhenPlaying());
             }
         } catch (Exception ignored) {
@@ -127,7 +127,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
             public void onClick(View view) {
                 // The cast throws ClassCastException if this player's context is not a
                 // PlayerActivity.
-                PlayerActivity playerActivity = (PlayerActivity) MediaListPlayer.this.OOooooooooooooooooooooooooooooooo00000;
+                PlayerActivity playerActivity = (PlayerActivity) MediaListPlayer.this.hostContext;
                 MediaListPlayer mediaListPlayer = MediaListPlayer.this;
                 new PlaylistDialog(playerActivity, mediaListPlayer).show();
             }
@@ -142,11 +142,11 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     }
 
     public void toggleControls() {
-        Ooooooooooooooooooooooooooooooooo00();
+        hideTouchControls();
     }
 
     private void refreshPlayer() {
-        Ooooooooooooooooo0();
+        beginPlayback();
     }
 
     /**
@@ -155,68 +155,68 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
      */
     public void dismissDialogs() {
         try {
-            PendingDialog speedDialog = this.speedDialog;
-            if (speedDialog != null) {
-                speedDialog.dismiss();
+            androidx.appcompat.app.AlertDialog infoDialog = this.infoDialog;
+            if (infoDialog != null) {
+                infoDialog.dismiss();
             }
         } catch (Exception ignored) {
         }
-        this.speedDialog = null;
+        this.infoDialog = null;
         try {
-            PendingDialog volumeDialog = this.volumeDialog;
-            if (volumeDialog != null) {
-                volumeDialog.dismiss();
+            androidx.appcompat.app.AlertDialog audioTrackDialog = this.audioTrackDialog;
+            if (audioTrackDialog != null) {
+                audioTrackDialog.dismiss();
             }
         } catch (Exception ignored) {
         }
-        this.volumeDialog = null;
+        this.audioTrackDialog = null;
         try {
-            PendingDialog brightnessDialog = this.brightnessDialog;
-            if (brightnessDialog != null) {
-                brightnessDialog.dismiss();
+            androidx.appcompat.app.AlertDialog subtitleTrackDialog = this.subtitleTrackDialog;
+            if (subtitleTrackDialog != null) {
+                subtitleTrackDialog.dismiss();
             }
         } catch (Exception ignored) {
         }
-        this.brightnessDialog = null;
+        this.subtitleTrackDialog = null;
         try {
-            Oooooooooooooooooooooooooooooooo equalizerDialog = this.equalizerDialog;
+            DialogFragment equalizerDialog = this.equalizerFragment;
             if (equalizerDialog != null) {
-                equalizerDialog.OOooooooooooooooooooooooooo00000();
+                equalizerDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.equalizerDialog = null;
+        this.equalizerFragment = null;
         try {
-            Dialog dialog = this.dialog;
+            Dialog dialog = this.modeDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
         } catch (Exception ignored) {
         }
-        this.dialog = null;
+        this.modeDialog = null;
     }
 
     public void switchKernel(String str) {
         if (str.equals("ijk_kernel_hw")) {
-            PlayerConfigurator.setPlayManager(IjkMediaPlayerAdapter.class);
-            App.settings.kernelType = KernelType.IjkHW;
-            KernelLoader.useHardwareDecoder();
+            PlayerConfigurator.setPlayerClass(IjkMediaPlayerAdapter.class);
+            App.settingsCache.kernelType = KernelType.IjkHW;
+            KernelLoader.enableHardwareDecoding();
         } else if (str.equals("ijk_kernel_sw")) {
-            PlayerConfigurator.setPlayManager(IjkMediaPlayerAdapter.class);
-            App.settings.kernelType = KernelType.IjkSW;
-            KernelLoader.useSoftwareDecoder();
+            PlayerConfigurator.setPlayerClass(IjkMediaPlayerAdapter.class);
+            App.settingsCache.kernelType = KernelType.IjkSW;
+            KernelLoader.enableSoftwareDecoding();
         } else if (str.equals("exo_kernel")) {
-            PlayerConfigurator.setPlayManager(ExoPlayerKernel.class);
-            App.settings.kernelType = KernelType.Exo;
+            PlayerConfigurator.setPlayerClass(ExoPlayerKernel.class);
+            App.settingsCache.kernelType = KernelType.Exo;
         } else if (str.equals("sys_kernel")) {
-            PlayerConfigurator.setPlayManager(SystemPlayerKernel.class);
-            App.settings.kernelType = KernelType.Syetem;
+            PlayerConfigurator.setPlayerClass(SystemPlayerKernel.class);
+            App.settingsCache.kernelType = KernelType.Syetem;
         }
         // Re-sets the playlist with the current records, entries and index so the kernel choice
         // takes effect. An unrecognised string, such as an empty preference, changes no kernel but
         // still re-sets the playlist.
-        setPlaylist(progressRecords, mediaItems, true, OOoooooooooooooooooooooooooo00000);
+        setPlaylist(progressRecords, mediaItems, true, currentIndex);
     }
 
     public void switchToSoftwareKernel() {
@@ -230,16 +230,16 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     public boolean setPlaylist(List<MediaItem> list, List<VideoEntry> list2, boolean cacheWithPlay, int position) {
         progressRecords = list;
         mediaItems = list2;
-        Ooooooooooo0 = false;
-        return OOooooooooooooooo0000(list2, cacheWithPlay, position);
+        hadPlay = false;
+        return setUp(list2, cacheWithPlay, position);
     }
 
     public void updateDialogPosition() {
-        if (listContainer != null && Oooooooooooooooooooo != null) {
+        if (listContainer != null && renderView != null) {
             int containerHeight = listContainer.getHeight();
             int containerWidth = listContainer.getWidth();
-            int subtitleHeight = Oooooooooooooooooooo.Oooooooooooooooooooooooooooooooo();
-            int fontSize = Oooooooooooooooooooo.Oooooooooooooooooooooooooooo();
+            int subtitleHeight = renderView.getHeight();
+            int fontSize = renderView.getWidth();
             // Integer arithmetic; the result goes to bottomMargin. Example: height 1080, subtitle
             // height 200 gives 540 - 100 + 25 = 465.
             int topMargin = (containerHeight / 2 - subtitleHeight / 2) + (subtitleHeight / 8);
@@ -255,17 +255,17 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
 
     public void saveProgress() {
         try {
-            // Exceptions are swallowed, so a bad index leaves App.records.changed unchanged.
-            progressRecords.get(OOoooooooooooooooooooooooooo00000).markPlayed();
-            App.records.changed = true;
+            // Exceptions are swallowed, so a bad index leaves App.mediaCache.refreshPending unchanged.
+            progressRecords.get(currentIndex).markPlayed();
+            App.mediaCache.refreshPending = true;
         } catch (Exception ignored) {
         }
     }
 
     public void resumeIfPrepared() {
-        // Ooooo0 runs only when Oooooooooooo equals 5; otherwise nothing happens.
-        if (Oooooooooooo == 5)
-            Ooooo0();
+        // togglePlayback runs only when currentState equals 5; otherwise nothing happens.
+        if (currentState == 5)
+            togglePlayback();
     }
 
     /**
@@ -273,53 +273,53 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
      * out-of-range i throws from get and is not caught.
      */
     public void playIndex(int i) {
-        OOooooooooooooooooooooooooo00000 = false;
+        playbackCompleted = false;
         updateProgressRecord();
-        App.settings.save();
-        VideoEntry videoEntry = OOooooooooooooooooooooooooooo00000.get(i);
-        if (OOooooooooooooooooooooooooooooo00000.Oooooooooooooooooooooooooo == PlayMode.playrandom)
-            OOoooooooooooooooooooooooo00000.Ooooooooooooooooooooooooooooooo(videoEntry);
-        Oooo = 0L;
+        App.settingsCache.save();
+        VideoEntry videoEntry = uriList.get(i);
+        if (scaleConfig.playMode == PlayMode.playrandom)
+            playedEntries.add(videoEntry);
+        saveChangeViewTime = 0L;
         // indexOf returns the first match, so with duplicate entries the index points at the
         // earliest copy.
-        OOoooooooooooooooooooooooooo00000 = OOooooooooooooooooooooooooooo00000.indexOf(videoEntry);
-        OOooooooooooooo0000(OOooooooooooooooooooooooooooo00000, Oooooooooooooooooooooooooooooooooo0,
-                OOoooooooooooooooooooooooooo00000, null, Ooooooooooooo0, false);
-        if (!TextUtils.isEmpty(videoEntry.getTitle()) && OOoooooooooooooooooo000 != null)
-            OOoooooooooooooooooo000.setText(videoEntry.getTitle());
-        Ooooooooooooooooo0();
+        currentIndex = uriList.indexOf(videoEntry);
+        setUp(uriList, useCache,
+                currentIndex, null, headers, false);
+        if (!TextUtils.isEmpty(videoEntry.getTitle()) && titleTextView != null)
+            titleTextView.setText(videoEntry.getTitle());
+        beginPlayback();
     }
 
     @Override
-    protected void Ooooooooooo0() {
-        DebugLog.print("changeUiToError");
-        Oooooooooooooooooo00(OOooooooooooooooooo000, 0);
-        Oooooooooooooooooo00(Ooooooooo0, 4);
-        Oooooooooooooooooo00(OOoooooooooooooooo000, 0);
-        Oooooooooooooooooo00(Oooooooo00, 0);
-        Oooooooooooooooooo00(Ooooooo00, 0);
+    protected void changeUiToError() {
+        DebugLog.log("changeUiToError");
+        setViewVisibility(startButton, 0);
+        setViewVisibility(thumbLayout, 4);
+        setViewVisibility(bottomLayout, 0);
+        setViewVisibility(topLayout, 0);
+        setViewVisibility(skipBackView, 0);
         // In the error UI, this view is shown only when the IjkSW kernel is active.
-        if (App.settings.kernelType == KernelType.IjkSW) {
-            Oooooooooooooooooo00(OOooooooooooooooooooooooooo000, 0);
+        if (App.settingsCache.kernelType == KernelType.IjkSW) {
+            setViewVisibility(errorImage, 0);
         } else {
-            Oooooooooooooooooo00(OOooooooooooooooooooooooooo000, 4);
+            setViewVisibility(errorImage, 4);
         }
-        Oooooooooooooooooo00(Oooooo00, 0);
-        Oooooooooooooooooo00(Ooooo00, 0);
-        Oooooooooooooooooo00(OOooooooooooooooooooooooooooooooo000, 4);
-        Oooooooooooooooooo00(OOooooooooooooooo000, 0);
-        Oooooooooooooooooo00(OOoooooooooooooo000, 0);
-        Oooooooooooooooooo00(OOoooooooooooooooooooooooooo000, Oooooooooooooo00 ? 0 : 8);
-        View view = OOooooooooooooooooooooooooooooooo000;
+        setViewVisibility(skipForwardView, 0);
+        setViewVisibility(playContent, 0);
+        setViewVisibility(loadingView, 4);
+        setViewVisibility(btn10sBack, 0);
+        setViewVisibility(btn10sForward, 0);
+        setViewVisibility(lockButton, needLockFull ? 0 : 8);
+        View view = loadingView;
         if (view instanceof ENDownloadView) {
-            ((ENDownloadView) view).Ooooooooooooooooooooooooo();
+            ((ENDownloadView) view).reset();
         }
-        OOooooooooooooooooooo0000();
+        updateStartImage();
     }
 
     @Override
-    public void Ooooooooooooooooo0() {
-        Oooooooooooooo = 0;
+    public void beginPlayback() {
+        bufferPercent = 0;
         // Undoes an earlier fallback to the software IJK kernel by restoring the kernel named in
         // preferences. swKernelForced skips this for the one restart that switchToSoftwareKernel
         // requests, so that fallback is not reverted at once.
@@ -329,36 +329,36 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         }
         // Marks the current record played before playback starts, not when it ends.
         saveProgress();
-        if (!OOooooooooooooo000) {
+        if (!autoNext) {
             try {
-                // Resumes from the stored position unless OOooooooooooooo000 is set. A stored 0
+                // Resumes from the stored position unless autoNext is set. A stored 0
                 // means no seek. Any failure, such as an out-of-range index, skips the seek
                 // silently.
-                long position = progressRecords.get(OOoooooooooooooooooooooooooo00000).getPosition();
+                long position = progressRecords.get(currentIndex).getPosition();
                 if (position != 0)
                     setSeek(position);
             } catch (Exception ignored) {
             }
         }
-        super.Ooooooooooooooooo0();
+        super.beginPlayback();
         // Cleared only after the super call, so the flag covers exactly the restart it was set
         // for.
         swKernelForced = false;
         PlaybackTracker.instance.notifyStarted();
-        OOooooooooooooooooooooooooo0000();
+        applyScreenScale();
     }
 
     @Override
-    public void Ooooooooooooooooooooo() {
+    public void onPlayCompleted() {
         // Resets the stored position to 0 before super, so the next start of this entry does not
         // seek. There is no try here, so a bad index throws.
-        progressRecords.get(OOoooooooooooooooooooooooooo00000).setPosition(0);
-        super.Ooooooooooooooooooooo();
-        Ooooooooooooooooooooooooo00(true);
+        progressRecords.get(currentIndex).setPosition(0);
+        super.onPlayCompleted();
+        playNext(true);
     }
 
     @Override
-    protected void Oooooooooooooooooooooo00(int i) {
+    protected void resolveUiState(int i) {
         Log.e("uilog", i + "");
         // Dispatches on states 0, 1, 2, 5, 6 and 7. Other values reach only the block after the
         // chain. Every value is logged at error level under "uilog".
@@ -368,164 +368,164 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
                     if (i != 5) {
                         if (i != 6) {
                             if (i == 7) {
-                                Ooooooooooo0();
-                                UiUtils.setImmersive(OOooooooooooooooooooooooooooooooo00000, OOooooooooooooo000);
+                                changeUiToError();
+                                UiUtils.setImmersive((Activity) hostContext, autoNext);
                             }
                         } else {
-                            Oooooooooooo0();
-                            Oooooooooooooo0();
-                            UiUtils.setImmersive(OOooooooooooooooooooooooooooooooo00000, true);
+                            showLoadingControls();
+                            cancelDismissTimer();
+                            UiUtils.setImmersive((Activity) hostContext, true);
                         }
                     } else {
-                        Ooooooooo0();
-                        Oooooooooooooo0();
-                        UiUtils.setImmersive(OOooooooooooooooooooooooooooooooo00000, false);
+                        showAllControls();
+                        cancelDismissTimer();
+                        UiUtils.setImmersive((Activity) hostContext, false);
                     }
                 } else {
-                    Ooooooo0();
-                    Oooooooooooo00();
+                    changeUiToPlayingShow();
+                    startDismissTimer();
                     // Immersive mode is left unchanged while PlaybackTracker reports suspended.
                     if (!PlaybackTracker.instance.isSuspended()) {
-                        UiUtils.setImmersive(OOooooooooooooooooooooooooooooooo00000, OOooooooooooooo000);
+                        UiUtils.setImmersive((Activity) hostContext, autoNext);
                     }
                 }
             } else {
-                Oooooo0();
-                Oooooooooooo00();
-                UiUtils.setImmersive(OOooooooooooooooooooooooooooooooo00000, OOooooooooooooo000);
+                refreshControlVisibility();
+                startDismissTimer();
+                UiUtils.setImmersive((Activity) hostContext, autoNext);
             }
         } else {
-            Oooooooooo0();
-            Oooooooooooooo0();
-            UiUtils.setImmersive(OOooooooooooooooooooooooooooooooo00000, true);
+            changeUiToNormal();
+            cancelDismissTimer();
+            UiUtils.setImmersive((Activity) hostContext, true);
         }
         // Runs after the state dispatch for every value, so it overrides what the branches set for
         // these three views.
-        if (Oooooooooooo00) {
-            Oooooooooooooooooo00(OOoooooooooooooooo000, 0);
-            Oooooooooooooooooo00(Oooooooo00, 0);
-            Oooooooooooooooooo00(OOooooooooooooooooooooooooooooooo000, 4);
+        if (touchingProgressBar) {
+            setViewVisibility(bottomLayout, 0);
+            setViewVisibility(topLayout, 0);
+            setViewVisibility(loadingView, 4);
         }
     }
 
     @Override
-    public void Oooooooooooooooooooooooo(int i, int i2) {
-        super.Oooooooooooooooooooooooo(i, i2);
+    public void onError(int i, int i2) {
+        super.onError(i, i2);
     }
 
     @Override
-    protected boolean Ooooooooooooooooooooooooo00(boolean z) {
-        OOooooooooooooo000 = z;
-        View view = Ooooooooo0;
-        // A visible Ooooooooo0 forces the flag to false, whatever z is.
-        if (view != null && view.getVisibility() == View.VISIBLE) OOooooooooooooo000 = false;
+    protected boolean playNext(boolean z) {
+        autoNext = z;
+        View view = thumbLayout;
+        // A visible thumbLayout forces the flag to false, whatever z is.
+        if (view != null && view.getVisibility() == View.VISIBLE) autoNext = false;
         updateProgressRecord();
-        App.settings.save();
-        return super.Ooooooooooooooooooooooooo00(z);
+        App.settingsCache.save();
+        return super.playNext(z);
     }
 
     @Override
-    protected boolean Oooooooooooooooooooooooooo00() {
+    protected boolean playPrevious() {
         updateProgressRecord();
-        App.settings.save();
+        App.settingsCache.save();
         // Both flags are cleared only after the current position and settings are saved.
-        OOooooooooooooo000 = false;
-        OOooooooooooooooooooooooooo00000 = false;
-        return super.Oooooooooooooooooooooooooo00();
+        autoNext = false;
+        playbackCompleted = false;
+        return super.playPrevious();
     }
 
     @Override
-    protected void Ooooooooooooooooooooooooooo00(MotionEvent motionEvent) {
-        if (Ooooooooooooooo00 && Oooooooooooooo00) {
-            Oooooooooooooooooo00(OOoooooooooooooooooooooooooo000, 0);
+    protected void handleTouchState(MotionEvent motionEvent) {
+        if (lockCurScreen && needLockFull) {
+            setViewVisibility(lockButton, 0);
             return;
         }
-        // State 7 is handled here only when Oooooooooooooooo00 is false. Otherwise touches fall
+        // State 7 is handled here only when keepErrorUi is false. Otherwise touches fall
         // through to the per-state chain, which has no state 7 branch.
-        if (!Oooooooooooooooo00 && Oooooooooooo == 7 && OOoooooooooooooooo000 != null) {
-            if (OOoooooooooooooooo000.getVisibility() == View.VISIBLE) {
-                OOoooooooooooooooooooooooooooooooo0000();
+        if (!keepErrorUi && currentState == 7 && bottomLayout != null) {
+            if (bottomLayout.getVisibility() == View.VISIBLE) {
+                changeToPlayingClear();
             } else {
-                OOooooooooooooooooooooooooooooooo0000(false);
+                setControlsHidden(false);
             }
         } else {
-            int i = Oooooooooooo;
-            if (i == 1 && OOoooooooooooooooo000 != null) {
-                if (OOoooooooooooooooo000.getVisibility() == View.VISIBLE) {
-                    OOoooooooooooooooooooooooooooooo0000();
+            int i = currentState;
+            if (i == 1 && bottomLayout != null) {
+                if (bottomLayout.getVisibility() == View.VISIBLE) {
+                    hideAllControls();
                 } else {
-                    Oooooo0();
+                    refreshControlVisibility();
                 }
-            } else if (i == 2 && OOoooooooooooooooo000 != null) {
-                if (OOoooooooooooooooo000.getVisibility() == View.VISIBLE) {
-                    OOoooooooooooooooooooooooooooooooo0000();
+            } else if (i == 2 && bottomLayout != null) {
+                if (bottomLayout.getVisibility() == View.VISIBLE) {
+                    changeToPlayingClear();
                 } else {
-                    OOooooooooooooooooooooooooooooooo0000(false);
+                    setControlsHidden(false);
                 }
-            } else if (i == 5 && OOoooooooooooooooo000 != null) {
-                if (OOoooooooooooooooo000.getVisibility() == View.VISIBLE) {
-                    OOooo000();
+            } else if (i == 5 && bottomLayout != null) {
+                if (bottomLayout.getVisibility() == View.VISIBLE) {
+                    hideErrorControls();
                 } else {
-                    Ooooooooo0();
+                    showAllControls();
                 }
-            } else if (i == 6 && OOoooooooooooooooo000 != null) {
-                if (OOoooooooooooooooo000.getVisibility() == View.VISIBLE) {
-                    OOoooo000();
+            } else if (i == 6 && bottomLayout != null) {
+                if (bottomLayout.getVisibility() == View.VISIBLE) {
+                    hideLoadingControls();
                 } else {
-                    Oooooooooooo0();
+                    showLoadingControls();
                 }
-            } else if (i == 3 && OOoooooooooooooooo000 != null) {
-                if (OOoooooooooooooooo000.getVisibility() == View.VISIBLE) {
-                    OOoo000();
+            } else if (i == 3 && bottomLayout != null) {
+                if (bottomLayout.getVisibility() == View.VISIBLE) {
+                    hideCompletedControls();
                 } else {
-                    Oooooooo0();
+                    onResumeUi();
                 }
             }
         }
-        // Immersive mode follows the final visibility of OOoooooooooooooooo000: off when visible,
+        // Immersive mode follows the final visibility of bottomLayout: off when visible,
         // on otherwise.
-        if (OOoooooooooooooooo000 != null) {
-            if (OOoooooooooooooooo000.getVisibility() == View.VISIBLE) {
-                UiUtils.setImmersive(OOooooooooooooooooooooooooooooooo00000, false);
+        if (bottomLayout != null) {
+            if (bottomLayout.getVisibility() == View.VISIBLE) {
+                UiUtils.setImmersive((Activity) hostContext, false);
             } else {
-                UiUtils.setImmersive(OOooooooooooooooooooooooooooooooo00000, true);
+                UiUtils.setImmersive((Activity) hostContext, true);
             }
         }
     }
 
     @Override
-    protected void Oooooooooooooooooooooooooooo0() {
+    protected void onVideoReset() {
         try {
             dismissDialogs();
             // A failure in either call is skipped, and super still runs.
             titleText.setText("");
         } catch (Exception ignored) {
         }
-        super.Oooooooooooooooooooooooooooo0();
+        super.onVideoReset();
     }
 
     @Override
-    protected void Oooooooooooooooooooooooooooooo00() {
-        super.Oooooooooooooooooooooooooooooo00();
-        if (Ooooooooooooooo00) {
-            OOooooooooooooooooooooo000.setText(OOooooooooooooooooooooooooooooooo00000.getText(R.string.lock));
+    protected void lockTouchLogic() {
+        super.lockTouchLogic();
+        if (lockCurScreen) {
+            lockText.setText(hostContext.getText(R.string.lock));
         } else {
-            OOooooooooooooooooooooo000.setText(OOooooooooooooooooooooooooooooooo00000.getText(R.string.unlock));
+            lockText.setText(hostContext.getText(R.string.unlock));
         }
-        OOooooooooooooooooooooooooooooo0000();
+        onLockChanged();
     }
 
     @Override
-    protected void Ooooooooooooooooooooooooooooooooo00() {
-        super.Ooooooooooooooooooooooooooooooooo00();
-        UiUtils.setImmersive(OOooooooooooooooooooooooooooooooo00000, true);
+    protected void hideTouchControls() {
+        super.hideTouchControls();
+        UiUtils.setImmersive((Activity) hostContext, true);
     }
 
     @Override
-    public void Oooooooooooooooooooooooooooooooooo() {
+    public void onPrepared() {
         // The effect filter is reset to NoEffect and saved to preferences each time. The filter
         // and listener steps fail independently.
-        super.Oooooooooooooooooooooooooooooooooo();
+        super.onPrepared();
         try {
             applyNoEffectFilter();
         } catch (Exception e) {
@@ -535,28 +535,28 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
             bindEqualizerListener();
         } catch (Exception ignored) {
         }
-        if (App.settings.applyOnPrepared) {
-            OOooooooooooooooooooooooooo0000.Oooooooooo();
+        if (App.settingsCache.rotateMode) {
+            playerControls.fitVideoOrientation();
         }
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         super.onProgressChanged(seekBar, i, z);
-        if (Oooooooooooo00) {
+        if (touchingProgressBar) {
             // i is a percentage of the duration. Example: i = 25 with duration 200000 gives 50000.
-            Oooooooooooooooooooooooo0(i * getDuration() / 100);
+            onSeekPreview(i * getDuration() / 100);
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         super.onStartTrackingTouch(seekBar);
-        // Calls Ooooo0 only if the drag starts in state 2. The flag is recomputed on every drag
+        // Calls togglePlayback only if the drag starts in state 2. The flag is recomputed on every drag
         // start, so a stale value never survives to the next release.
-        if (Oooooooooooo == 2) {
+        if (currentState == 2) {
             seekRestartPending = true;
-            Ooooo0();
+            togglePlayback();
         } else {
             seekRestartPending = false;
         }
@@ -566,7 +566,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     public void onStopTrackingTouch(SeekBar seekBar) {
         super.onStopTrackingTouch(seekBar);
         if (seekRestartPending) {
-            // After release, resumeAfterSeek runs 500 ms later. It calls Ooooo0 again only if the
+            // After release, resumeAfterSeek runs 500 ms later. It calls togglePlayback again only if the
             // state is 5 by then.
             new Handler().postDelayed(() -> resumeAfterSeek(), 500L);
         }
@@ -575,12 +575,12 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     @Override
     protected void setStateAndUi(int i) {
         // In state 7, keepKernelOnError decides. If it is set, the state is passed to super or
-        // Ooooooooooooooooooooooooo00(true) runs. If not, the player falls back to the software
+        // playNext(true) runs. If not, the player falls back to the software
         // IJK kernel. The early return means super never sees state 7 on the fallback path.
         if (i == 7) {
             if (PlayerConfigurator.keepKernelOnError()) {
-                if (OOooooooooooooo000) {
-                    Ooooooooooooooooooooooooo00(true);
+                if (autoNext) {
+                    playNext(true);
                 } else {
                     super.setStateAndUi(i);
                 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,6 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.R;
 import unnamed.FolderAdapter;
 import unnamed.FolderItem;
 import unnamed.FragmentFolderBinding;
-import unnamed.Observer;
 import unnamed.UiUtils;
 import unnamed.VideoListViewModel;
 
@@ -46,12 +46,15 @@ public class FolderFragment extends Fragment {
 
     /**
      * Replaces the list and rebinds every row, then jumps to the top, so each update loses the
-     * scroll position.
+     * scroll position. A search running on the main screen is applied to the new list.
      */
     private void updateFolders(List<FolderItem> list) {
         folderAdapter.setFolders(list);
         folderAdapter.notifyDataSetChanged();
         binding.recyclerView.scrollToPosition(0);
+        if (App.mainActivity != null) {
+            App.mainActivity.reapplySearchQuery();
+        }
     }
 
     private void setupSwipeRefresh() {
@@ -75,7 +78,7 @@ public class FolderFragment extends Fragment {
     }
 
     private void setupRecyclerView(List<FolderItem> list, RecyclerView recyclerView) {
-        this.folderAdapter = new FolderAdapter(list, getContext());
+        this.folderAdapter = new FolderAdapter(list, requireActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -85,7 +88,7 @@ public class FolderFragment extends Fragment {
         new FastScrollerBuilder(recyclerView)
                 .setThumbDrawable(thumbDrawable)
                 .setTrackDrawable(getContext().getDrawable(R.drawable.recycle_back))
-                .Oooooooooooooooooooooooooooooo(UiUtils.textViewStyler())
+                .setPopupStyle(UiUtils.textViewStyler())
                 .build();
         setupSwipeRefresh();
     }

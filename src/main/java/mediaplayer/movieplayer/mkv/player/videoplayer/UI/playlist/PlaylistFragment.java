@@ -47,12 +47,16 @@ public class PlaylistFragment extends Fragment {
 
     /**
      * Rebinds every row, then jumps to the top, so each reload loses the scroll position,
-     * including reloads after a create or an edit.
+     * including reloads after a create or an edit. A search running on the main screen is applied
+     * to the new list.
      */
     private void showPlaylists(List<MediaItem2> list) {
         playlistAdapter.updatePlaylists(list);
         playlistAdapter.notifyDataSetChanged();
         binding.playlistList.scrollToPosition(0);
+        if (App.mainActivity != null) {
+            App.mainActivity.reapplySearchQuery();
+        }
     }
 
     private void onPlaylistsChanged(List<MediaItem2> playlists) {
@@ -60,7 +64,7 @@ public class PlaylistFragment extends Fragment {
     }
 
     private void onCreatePlaylistClick(View view) {
-        PlaylistDialogs.showCreatePlaylistDialog(getContext(), () -> {
+        PlaylistDialogs.showCreatePlaylistDialog(requireActivity(), () -> {
             this.onPlaylistCreated();
         });
     }
@@ -95,7 +99,7 @@ public class PlaylistFragment extends Fragment {
 
     private void setupRecyclerView(List<MediaItem2> list, RecyclerView recyclerView) {
         // Edits made through the adapter trigger a full reload instead of a local update.
-        this.playlistAdapter = new PlaylistAdapter(list, getContext(), () -> {
+        this.playlistAdapter = new PlaylistAdapter(list, requireActivity(), () -> {
             onPlaylistsModified();
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -104,7 +108,7 @@ public class PlaylistFragment extends Fragment {
         recyclerView.setAdapter(playlistAdapter);
         Drawable thumbDrawable = App.getContext().getDrawable(R.drawable.recycle_thumb);
         thumbDrawable.setTint(App.settingsCache.accentColor);
-        new FastScrollerBuilder(recyclerView).setThumbDrawable(thumbDrawable).setTrackDrawable(App.getContext().getDrawable(R.drawable.recycle_back)).Oooooooooooooooooooooooooooooo(UiUtils.textViewStyler()).build();
+        new FastScrollerBuilder(recyclerView).setThumbDrawable(thumbDrawable).setTrackDrawable(App.getContext().getDrawable(R.drawable.recycle_back)).setPopupStyle(UiUtils.textViewStyler()).build();
         setupSwipeRefresh();
         // Bound here, so the listener is attached once per created view.
         binding.btnCreatNew.setOnClickListener(v ->

@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Builds an EventValue.
+ */
+public final class EventValueBuilder {
+
+    public EventValue build() {
+        return new EventValue();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The AutoFixEffect video effect.
+ */
+public class AutoFixFilter extends EffectFilter {
+    public AutoFixFilter(float amount) {
+        super(EffectType.AutoFixEffect, amount);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of loaders.
+ */
+public abstract class BaseLoader {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of the jobs a job queue runs.
+ */
+public abstract class BaseTask {
+}

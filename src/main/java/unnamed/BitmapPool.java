@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A pool of reusable Bitmaps.
+ */
+public interface BitmapPool {
+}

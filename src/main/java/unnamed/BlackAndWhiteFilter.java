@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The BlackAndWhiteEffect video effect.
+ */
+public class BlackAndWhiteFilter extends EffectFilter {
+    public BlackAndWhiteFilter() {
+        super(EffectType.BlackAndWhiteEffect);
+    }
+}

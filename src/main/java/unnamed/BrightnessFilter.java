@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The BrightnessEffect video effect.
+ */
+public class BrightnessFilter extends EffectFilter {
+    public BrightnessFilter(float amount) {
+        super(EffectType.BrightnessEffect, amount);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of a content observer.
+ */
+public interface ContentOwner {
+}

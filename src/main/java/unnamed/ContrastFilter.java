@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The ContrastEffect video effect.
+ */
+public class ContrastFilter extends EffectFilter {
+    public ContrastFilter(float amount) {
+        super(EffectType.ContrastEffect, amount);
+    }
+}

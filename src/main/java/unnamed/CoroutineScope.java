@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where coroutines are started from.
+ */
+public interface CoroutineScope {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Settings2 whose answer comes from a measurement flag, read on each call.
+ */
+public final class DefaultSettingsFactory implements Settings2 {
+
+    private final Flag<Boolean> enabledFlag =
+            new FlagFactory(FlagUris.ofPackage("com.google.android.gms.measurement"))
+                    .getBoolean("measurement.settings.enabled", false);
+
+    @Override
+    public boolean isEnabled() {
+        return enabledFlag.get().booleanValue();
+    }
+}

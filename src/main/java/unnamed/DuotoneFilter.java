@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The DuotoneEffect video effect.
+ */
+public class DuotoneFilter extends EffectFilter {
+    public DuotoneFilter(int firstColor, int secondColor) {
+        super(EffectType.DuotoneEffect, firstColor, secondColor);
+    }
+}

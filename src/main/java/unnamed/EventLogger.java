@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Logs a player's events.
+ */
+public interface EventLogger {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The FillLightEffect video effect.
+ */
+public class FillLightFilter extends EffectFilter {
+    public FillLightFilter(float amount) {
+        super(EffectType.FillLightEffect, amount);
+    }
+}

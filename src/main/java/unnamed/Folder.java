@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A row of PlayListRoom: a playlist with its name and creation time.
+ */
+public class Folder {
+
+    public long tmId;
+    public String playListName;
+    public long addTime;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The GammaEffect video effect.
+ */
+public class GammaFilter extends EffectFilter {
+    public GammaFilter(float amount) {
+        super(EffectType.GammaEffect, amount);
+    }
+}

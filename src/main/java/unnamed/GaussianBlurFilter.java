@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The GaussianBlurEffect video effect.
+ */
+public class GaussianBlurFilter extends EffectFilter {
+    public GaussianBlurFilter(float radius, int passes) {
+        super(EffectType.GaussianBlurEffect, radius, passes);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The GrainEffect video effect.
+ */
+public class GrainFilter extends EffectFilter {
+    public GrainFilter(float amount) {
+        super(EffectType.GrainEffect, amount);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The HueEffect video effect.
+ */
+public class HueFilter extends EffectFilter {
+    public HueFilter(float amount) {
+        super(EffectType.HueEffect, amount);
+    }
+}

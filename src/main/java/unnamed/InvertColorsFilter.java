@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The InvertColorsEffect video effect.
+ */
+public class InvertColorsFilter extends EffectFilter {
+    public InvertColorsFilter() {
+        super(EffectType.InvertColorsEffect);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The LamoishEffect video effect.
+ */
+public class LamoishFilter extends EffectFilter {
+    public LamoishFilter() {
+        super(EffectType.LamoishEffect);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item of a shuffle history.
+ */
+public class MediaItem3 {
+}

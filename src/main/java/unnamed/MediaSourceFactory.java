@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Builds the media sources a player plays.
+ */
+public interface MediaSourceFactory {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Measures a quantity for a player.
+ */
+public interface Meter {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The NoEffect video effect.
+ */
+public class NoEffectFilter extends EffectFilter {
+    public NoEffectFilter() {
+        super(EffectType.NoEffect);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The OverlayEffect video effect.
+ */
+public class OverlayFilter extends EffectFilter {
+    public OverlayFilter() {
+        super(EffectType.OverlayEffect);
+    }
+}

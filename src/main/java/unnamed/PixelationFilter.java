@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The PixelationEffect video effect.
+ */
+public class PixelationFilter extends EffectFilter {
+    public PixelationFilter() {
+        super(EffectType.PixelationEffect);
+    }
+}

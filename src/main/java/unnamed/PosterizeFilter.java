@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The PosterizeEffect video effect.
+ */
+public class PosterizeFilter extends EffectFilter {
+    public PosterizeFilter() {
+        super(EffectType.PosterizeEffect);
+    }
+}

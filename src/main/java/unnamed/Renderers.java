@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The renderers of a player.
+ */
+public interface Renderers {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One handler that a UriHandler can offer for a Uri.
+ */
+public interface Route {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The SampleBlurEffect video effect.
+ */
+public class SampleBlurFilter extends EffectFilter {
+    public SampleBlurFilter(float amount) {
+        super(EffectType.SampleBlurEffect, amount);
+    }
+}

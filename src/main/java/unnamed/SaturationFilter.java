@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The SaturationEffect video effect.
+ */
+public class SaturationFilter extends EffectFilter {
+    public SaturationFilter(float amount) {
+        super(EffectType.SaturationEffect, amount);
+    }
+}

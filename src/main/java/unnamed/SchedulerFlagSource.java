@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Tells whether the scheduler's task thread cleans up on exit.
+ */
+public interface SchedulerFlagSource {
+
+    boolean isCleanupOnExit();
+}

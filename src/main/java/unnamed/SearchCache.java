@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A holder App creates at start; nothing is kept in it yet.
+ */
+public class SearchCache {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A settings flag that is read on each call.
+ */
+public interface Settings2 {
+
+    boolean isEnabled();
+}

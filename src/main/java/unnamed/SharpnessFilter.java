@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The SharpnessEffect video effect.
+ */
+public class SharpnessFilter extends EffectFilter {
+    public SharpnessFilter(float amount) {
+        super(EffectType.SharpnessEffect, amount);
+    }
+}

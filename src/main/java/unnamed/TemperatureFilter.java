@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The TemperatureEffect video effect.
+ */
+public class TemperatureFilter extends EffectFilter {
+    public TemperatureFilter(float amount) {
+        super(EffectType.TemperatureEffect, amount);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The TintEffect video effect.
+ */
+public class TintFilter extends EffectFilter {
+    public TintFilter(int color) {
+        super(EffectType.TintEffect, color);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The groups of tracks a source offers.
+ */
+public interface TrackGroups {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The tracks selected for one renderer.
+ */
+public interface TrackSelection {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Picks the tracks a player renders.
+ */
+public interface TrackSelector {
+}

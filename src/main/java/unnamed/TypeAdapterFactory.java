@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the type adapter for one type.
+ */
+public interface TypeAdapterFactory {
+}
