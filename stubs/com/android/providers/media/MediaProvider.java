@@ -4,16 +4,20 @@
  * rows computed from the files themselves (sizes and dates from the file system; duration, width,
  * height and date taken from an MP4-family file's own mvhd/tkhd header boxes), and applies the
  * updates (rename or move by _data, _display_name, relative_path; date_modified) and deletes the
- * app sends to those files. That folder plays the primary external volume's root.
+ * app sends to those files; it answers write and delete requests with the user's confirmation.
+ * That folder plays the primary external volume's root.
  */
 package com.android.providers.media;
 
+import android.app.PendingIntent;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
@@ -152,6 +156,22 @@ public class MediaProvider extends ContentProvider {
         }
         rebuildRows();
         return count;
+    }
+
+    /**
+     * Answers MediaStore.createWriteRequest and createDeleteRequest with the PendingIntent of the
+     * user's confirmation; the activity that starts it gets the user's answer as its result.
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"create_write_request".equals(method) && !"create_delete_request".equals(method)) {
+            return super.call(method, arg, extras);
+        }
+        Intent confirm = new Intent(method).putExtras(extras);
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, confirm,
+                PendingIntent.FLAG_IMMUTABLE));
+        return result;
     }
 
     @Override
