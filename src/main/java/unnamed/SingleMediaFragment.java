@@ -88,6 +88,7 @@ public class SingleMediaFragment extends Fragment {
     private void removeMedia(MediaItem deletedItem) {
         pagerAdapter.items.remove(deletedItem);
         pagerAdapter.notifyDataSetChanged();
+        activity.resetMedia();
     }
 
     private void bindFabButtons(View view) {
