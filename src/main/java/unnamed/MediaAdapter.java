@@ -381,11 +381,11 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
     }
 
     private void updateMediasCount() {
-        ((MediasActivity) activity).multiSelText.setText(getSelectionCountText());
+        ((MediasActivity) activity).titleText.setText(getSelectionCountText());
     }
 
     private void updateMainCount() {
-        ((MainActivity) activity).titleView.setText(getSelectionCountText());
+        ((MainActivity) activity).multiSelectView.setText(getSelectionCountText());
     }
 
     private void showSelectedDialog() {
@@ -457,9 +457,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
      */
     private void applyMediasSelectionMode(boolean selectionMode) {
         if (selectionMode) {
-            ((MediasActivity) activity).titleText.setVisibility(View.GONE);
-            ((MediasActivity) activity).multiSelText.setVisibility(View.VISIBLE);
-            ((MediasActivity) activity).multiSelText.setText(getSelectionCountText());
+            ((MediasActivity) activity).multiSelText.setVisibility(View.GONE);
+            ((MediasActivity) activity).titleText.setVisibility(View.VISIBLE);
+            ((MediasActivity) activity).titleText.setText(getSelectionCountText());
             ((MediasActivity) activity).toolbar.setNavigationIcon(R.drawable.ic_action_arrow_left);
             ((MediasActivity) activity).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -475,14 +475,14 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
     }
 
     /**
-     * For MainActivity the count is written into titleView, and the back arrow rebuilds the normal
-     * toolbar views.
+     * For MainActivity the count is written into multiSelectView, and the back arrow rebuilds the
+     * normal toolbar views.
      */
     private void applyMainSelectionMode(boolean selectionMode) {
         if (selectionMode) {
-            ((MainActivity) activity).multiSelectView.setVisibility(View.GONE);
-            ((MainActivity) activity).titleView.setVisibility(View.VISIBLE);
-            ((MainActivity) activity).titleView.setText(getSelectionCountText());
+            ((MainActivity) activity).titleView.setVisibility(View.GONE);
+            ((MainActivity) activity).multiSelectView.setVisibility(View.VISIBLE);
+            ((MainActivity) activity).multiSelectView.setText(getSelectionCountText());
             ((MainActivity) activity).toolbar.setNavigationIcon(R.drawable.ic_action_arrow_left);
             ((MainActivity) activity).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
