@@ -28,8 +28,7 @@ public class SortOptionsView {
     protected View rootView;
 
     /**
-     * This only updates the checkboxes, checking date played and descending. sortBy and sortOrder
-     * are not changed here.
+     * Checks date played and descending, and chooses them.
      */
     private void onDefaultClicked(View v) {
         datePlayedCheckBox.setChecked(true);
@@ -38,6 +37,8 @@ public class SortOptionsView {
         sizeCheckBox.setChecked(false);
         descCheckBox.setChecked(true);
         ascCheckBox.setChecked(false);
+        sortBy = SortMode.SORTBY_DATEACCESS;
+        sortOrder = SortOrder.DESC;
     }
 
     private void bindViews(View v) {
