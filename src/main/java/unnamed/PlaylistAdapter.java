@@ -412,10 +412,12 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
 
     private void refreshAfterAdd() {
         notifyDataSetChanged();
+        refreshToolbar();
     }
 
     private void refreshViewAfterDelete() {
         notifyDataSetChanged();
+        refreshToolbar();
     }
 
     private void bindItemMenu(final MediaItemHolder holder, final MediaItem2 playlist) {
