@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import mediaplayer.movieplayer.mkv.player.videoplayer.App;
+
 /**
  * One video or image from the media store. Dates, durations and positions are in milliseconds.
  * Items are compared by identity, so lists and maps find the same object they were given.
@@ -162,9 +164,13 @@ public class MediaItem {
     }
 
     /**
-     * The resume position: the one set in this run, else the stored one.
+     * The resume position: the one set in this run, else the stored one; 0 while the "lastpos"
+     * setting is off.
      */
     public long getPosition() {
+        if (!App.settingsCache.rememberLastPosition) {
+            return 0;
+        }
         if (position != 0) {
             return position;
         }

@@ -214,7 +214,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
             App.settingsCache.kernelType = KernelType.Syetem;
         }
         // Re-sets the playlist with the current records, entries and index so the kernel choice
-        // takes effect. An unrecognised string, such as an empty preference, changes no kernel but
+        // takes effect. An unrecognised string changes no kernel but
         // still re-sets the playlist.
         setPlaylist(progressRecords, mediaItems, true, currentIndex);
     }
@@ -324,7 +324,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         // preferences. swKernelForced skips this for the one restart that switchToSoftwareKernel
         // requests, so that fallback is not reverted at once.
         if (!swKernelForced && isSoftwareIjkKernel()) {
-            String hwKernelPref = PrefsHelper.getString("kernel", "");
+            String hwKernelPref = PrefsHelper.getString("kernel", "sys_kernel");
             switchKernel(hwKernelPref);
         }
         // Marks the current record played before playback starts, not when it ends.
