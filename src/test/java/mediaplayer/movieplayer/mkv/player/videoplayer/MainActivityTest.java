@@ -288,6 +288,7 @@ public class MainActivityTest {
         assertTrue(MediaFixture.settle(() -> rows(R.id.fragment_video, R.id.name).equals(List.of("Holiday"))));
         main.onBackPressed();
         assertFalse(main.inMultiSelect);
+        assertFalse(main.isFinishing());
         assertEquals(3, rows(R.id.fragment_video, R.id.name).size());
 
         start();

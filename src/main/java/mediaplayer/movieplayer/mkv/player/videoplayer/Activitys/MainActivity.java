@@ -453,9 +453,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (inMultiSelect) {
-            // Leaving search does not consume the press. The tab check below still clears a
-            // selection or finishes.
+            // Leaving search consumes the press; the next one clears a selection or finishes.
             exitSearchMode();
+            return;
         }
         if (currentTab == MediaCategory.Video) {
             if (videoFragment != null && videoFragment.mediaAdapter != null && videoFragment.mediaAdapter.selectionMode) {

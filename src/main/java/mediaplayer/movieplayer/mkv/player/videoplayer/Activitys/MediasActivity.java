@@ -429,10 +429,11 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
 
     @Override
     public void onBackPressed() {
-        // Leaving search does not stop this press. It still clears the selection or, with none,
+        // Leaving search consumes the press; the next one clears the selection or, with none,
         // closes the activity.
         if (inSelectionMode) {
             exitSearchMode();
+            return;
         }
 
         if (adapter != null && adapter.selectionMode) {
