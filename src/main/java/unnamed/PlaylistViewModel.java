@@ -108,10 +108,10 @@ public class PlaylistViewModel extends ViewModel {
                 for (FolderItem folderItem : App.videoGroups.get(0)) {
                     if (folderItem.getId() == videoId) {
                         SortOptionsView sortOrder = new SortPreferences();
-                        // Sorts the folder's own list in place and publishes that same list
-                        // object.
+                        // Sorts the folder's own list in place and publishes a copy, which the
+                        // deleter's worker thread does not change under the list on screen.
                         ListSorter.sortEntries(folderItem.mediaItems, sortOrder.sortBy, sortOrder.sortOrder);
-                        mutableItems.postValue(folderItem.mediaItems);
+                        mutableItems.postValue(new ArrayList<>(folderItem.mediaItems));
                         break;
                     }
                 }
