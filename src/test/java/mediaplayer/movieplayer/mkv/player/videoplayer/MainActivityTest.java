@@ -294,7 +294,7 @@ public class MainActivityTest {
         start();
         RecyclerView list = findList(main.findViewById(R.id.fragment_video));
         list.getChildAt(0).performLongClick();
-        assertEquals("1/3", main.titleView.getText().toString());
+        assertEquals("1/3", main.multiSelectView.getText().toString());
         main.onBackPressed();
         assertFalse(main.isFinishing());
         assertTrue(main.toolbar.getMenu().findItem(R.id.sort).isVisible());

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 
 import com.android.providers.media.MediaProvider;
@@ -19,6 +20,8 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import unnamed.UiUtils;
 
 /**
  * Video files in a folder, served the way the device serves them: rows from the media-store
@@ -65,6 +68,10 @@ public final class MediaFixture {
      * with the decoder under the path and the content Uri the app may hand it.
      */
     public static void serve(File dir) {
+        // UiUtils keeps the preferences of the first App this JVM started; each test has its own
+        // App, as each process on a device has, so its settings are read again from its own store.
+        UiUtils.prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        UiUtils.applyPreferences();
         System.setProperty(MediaProvider.MEDIA_DIR_PROPERTY, dir.getAbsolutePath());
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         registerDurations();

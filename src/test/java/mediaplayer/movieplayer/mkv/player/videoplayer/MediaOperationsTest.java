@@ -86,7 +86,7 @@ public class MediaOperationsTest {
         RecyclerView list = videoList(main);
         list.findViewHolderForAdapterPosition(rowOf(list, "alpha")).itemView.performLongClick();
         list.findViewHolderForAdapterPosition(rowOf(list, "gamma")).itemView.performClick();
-        assertEquals("2/3", main.titleView.getText().toString());
+        assertEquals("2/3", main.multiSelectView.getText().toString());
         main.toolbar.getMenu().performIdentifierAction(R.id.delete, 0);
         assertEquals(111, shadowOf(main).getLastIntentSenderRequest().requestCode);
 
