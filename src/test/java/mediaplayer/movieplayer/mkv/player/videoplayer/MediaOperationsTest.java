@@ -120,6 +120,10 @@ public class MediaOperationsTest {
         shadowOf(medias).callOnActivityResult(111, Activity.RESULT_OK, null);
         assertTrue(MediaFixture.settle(() -> list.getAdapter().getItemCount() == 2));
         assertFalse(new File(movies, "trip.mp4").exists());
+        // The user acts again once the screen's reload after that delete has finished.
+        MediaFixture.settle(() -> Thread.getAllStackTraces().entrySet().stream()
+                .noneMatch(thread -> thread.getKey().getName().startsWith("Thread-")
+                        && java.util.Arrays.toString(thread.getValue()).contains("unnamed.")));
 
         list.findViewHolderForAdapterPosition(rowOf(list, "alpha")).itemView.performLongClick();
         list.findViewHolderForAdapterPosition(rowOf(list, "delta")).itemView.performClick();
