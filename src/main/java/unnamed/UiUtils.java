@@ -1019,7 +1019,7 @@ public class UiUtils {
         }
 
         // Reached only when showType changed, or when no box is checked. The listener is told
-        // before player.Oooooooooooo00() is called, and onScaleChange runs last.
+        // before player.startDismissTimer() is called, and onScaleChange runs last.
         if (player.scaleConfig.showTypeListener != null) {
             player.scaleConfig.showTypeListener.onShowTypeChanged();
         }

@@ -32,7 +32,7 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate so the views inflated below pick it up.
-        // The value passed is the accent color that setupColorPicker stores in audioSessionId.
+        // The value passed is the accent color that setupColorPicker stores in accentColor.
         setTheme(UiUtils.themeForColor(App.settingsCache.accentColor));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
