@@ -25,7 +25,7 @@ public class PackageChecks {
      * True when the store page must not be opened from here: the app did not come from the store.
      */
     public static boolean isRestricted(Activity activity) {
-        return !STORE_PACKAGE.equals(getInstallerPackage(activity));
+        return !isInstalledFromStore();
     }
 
     /**
