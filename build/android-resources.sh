@@ -12,7 +12,7 @@ for a in $out/aar/*.aar $out/test-aar/*.aar; do
   n=$(basename "$a" .aar); d=$out/aar-x/$n; c=$out/classes
   case "$a" in $out/test-aar/*) [ -d $d ] && continue; c=$out/test-classes ;; esac
   mkdir -p $d; unzip -q -o "$a" -d $d
-  [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $c -x 'META-INF/*'
+  [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $c -x 'META-INF/*' 2> /dev/null
   if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then
     # Debian's aapt knows <item type="id"> but not the shorter <id> tag.
     grep -rlE '<id name=' $d/res | xargs -r sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g'
