@@ -80,7 +80,12 @@ public class MediaProvider extends ContentProvider {
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
                                      String sortOrder) {
         rebuildRows();
-        return db.query(TABLE, projection, where(uri, selection), whereArgs(uri, selectionArgs), null, null, sortOrder);
+        Cursor cursor = db.query(TABLE, projection, where(uri, selection), whereArgs(uri, selectionArgs), null, null,
+                sortOrder);
+        // Reads the rows now: the next query, from any thread, rebuilds the table under a cursor
+        // that has not been read yet.
+        cursor.getCount();
+        return cursor;
     }
 
     @Override

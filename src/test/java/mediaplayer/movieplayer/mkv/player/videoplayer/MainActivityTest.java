@@ -191,6 +191,7 @@ public class MainActivityTest {
         MediaFixture.writeVideo(new File(root, "Birthdays"), "Cake.mp4", 3000, 320, 240);
         start();
         unnamed.PlaybackRecords.createFolder("Birthday party");
+        Thread.sleep(5);
         unnamed.PlaybackRecords.createFolder("Concerts");
         tab(R.id.radio_playlist, "playlist", R.id.fragment_playlist, R.id.name, "Concerts");
         tab(R.id.radio_video, "video", R.id.fragment_video, R.id.name, "Holiday");

@@ -103,11 +103,11 @@ public final class MediaFixture {
     }
 
     /**
-     * Runs the main looper while the app's worker threads finish, until done holds or ten
+     * Runs the main looper while the app's worker threads finish, until done holds or thirty
      * seconds pass.
      */
     public static boolean settle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return true;

@@ -163,8 +163,7 @@ public class PlayerTest {
     public void playModesFromTheDialog() throws Exception {
         PlayerActivity a = open(2);
         idle(181000);
-        MediaFixture.settle(() -> false);
-        assertFalse("play in order stops after the last video", MANAGER.isPlaying());
+        assertTrue("play in order stops after the last video", MediaFixture.settle(() -> !MANAGER.isPlaying()));
         assertEquals("gamma", title(a));
         a.videoPlayer.findViewById(R.id.play_mode).performClick();
         pick(ShadowDialog.getLatestDialog(), 1);
