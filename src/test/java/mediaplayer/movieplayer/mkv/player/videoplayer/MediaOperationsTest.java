@@ -200,7 +200,7 @@ public class MediaOperationsTest {
     }
 
     @Test
-    public void hideAFolderFromTheFolderTabAndUnhideItInSettings() throws Exception {
+    public void hideAFolderFromTheFolderTabUnhideItAndHideAnotherInSettings() throws Exception {
         MainActivity main = startMain();
         RecyclerView folders = folderTab(main);
         rowMenu(folders, rowOf(folders, "Camera")).performIdentifierAction(R.id.hide, 0);
@@ -222,6 +222,22 @@ public class MediaOperationsTest {
         button(hidden, DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(MediaFixture.settle(() -> folders.getAdapter().getItemCount() == 2));
         assertTrue(rowOf(folders, "Camera") >= 0);
+
+        // Settings' add button offers the shown folders; the checked one is hidden on OK.
+        prefs.findPreference("hidefolder").performClick();
+        android.app.Dialog manage = ShadowDialog.getLatestDialog();
+        manage.findViewById(R.id.fab_add).performClick();
+        android.app.Dialog add = ShadowDialog.getLatestDialog();
+        RecyclerView offered = add.findViewById(R.id.real_folder_list);
+        layout(add.getWindow().getDecorView());
+        assertTrue(texts(offered).containsAll(List.of("Movies", "Camera")));
+        offered.findViewHolderForAdapterPosition(rowOf(offered, "Movies")).itemView.performClick();
+        button(add, DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView hiddenNow = manage.findViewById(R.id.real_folder_list);
+        assertTrue(MediaFixture.settle(() -> hiddenNow.getAdapter().getItemCount() == 1));
+        button(manage, DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(MediaFixture.settle(() -> folders.getAdapter().getItemCount() == 1));
+        assertEquals(-1, rowOf(folders, "Movies"));
     }
 
     @Test
