@@ -240,7 +240,7 @@ public class VideoListTest {
     @Test
     public void folderScreenListsItsVideosWithTitleSortAndColumns() throws Exception {
         video(alpha.getParentFile(), "Zoo.mp4", 70000, 4_100_000, "2023-05-05");
-        ActivityController<MediasActivity> controller = openFolder("Movies");
+        ActivityController<MediasActivity> controller = openFolder("Movies", 4);
         MediasActivity medias = controller.get();
         RecyclerView list = mediasList(medias, 2);
         assertEquals("Movies", ((TextView) medias.findViewById(R.id.title_str)).getText().toString());
@@ -267,7 +267,7 @@ public class VideoListTest {
         controller.get().finish();
         PrefsHelper.putBoolean("showGrid", true);
         RuntimeEnvironment.setQualifiers("+land");
-        assertEquals(4, ((GridLayoutManager) mediasList(openFolder("Movies").get(), 2).getLayoutManager()).getSpanCount());
+        assertEquals(4, ((GridLayoutManager) mediasList(openFolder("Movies", 4).get(), 2).getLayoutManager()).getSpanCount());
     }
 
     @Test
@@ -363,10 +363,10 @@ public class VideoListTest {
         return list;
     }
 
-    /** Taps the folder's row on the folder tab and opens the screen it asks for. */
-    private ActivityController<MediasActivity> openFolder(String name) throws Exception {
+    /** Once the video tab lists all the videos, taps the folder's row on the folder tab and opens the screen it asks for. */
+    private ActivityController<MediasActivity> openFolder(String name, int videos) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        videoList(main, App.mediaItems.size());
+        videoList(main, videos);
         main.findViewById(R.id.radio_folder).performClick();
         RecyclerView folders = main.findViewById(R.id.fragment_folder).findViewById(R.id.recycler_view);
         assertTrue(MediaFixture.settle(() -> folders.getAdapter() != null && folders.getAdapter().getItemCount() > 0));
