@@ -247,8 +247,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
                             ActionDialog.showAddToPlaylistDialog(list, activity, (Runnable) () -> finishAddToPlaylist());
                             break;
                         case R.id.remove_from_playlist:
-                            // Playlist removal runs on a new thread. The view refresh is posted
-                            // back to the UI thread.
+                            // Playlist removal runs on a new thread. The list change and the view
+                            // refresh are posted back to the UI thread.
                             new Thread(() -> removeFromPlaylist(list, audio, holder)).start();
                             break;
                         case R.id.renameitem:
@@ -266,11 +266,11 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
                 private void removeFromPlaylist(List list, MediaItem item, MediaItemHolder holder) {
                     PlaybackRecords.removePlaylistItems(list, ((MediasActivity) activity).playListId);
                     App.mediaCache.refreshData(false, false, true);
-                    getItems().remove(item);
-                    UiUtils.runOnUiThread(activity, (Runnable) () -> refreshAfterRemoval(holder));
+                    UiUtils.runOnUiThread(activity, (Runnable) () -> refreshAfterRemoval(item, holder));
                 }
 
-                private void refreshAfterRemoval(MediaItemHolder holder) {
+                private void refreshAfterRemoval(MediaItem item, MediaItemHolder holder) {
+                    getItems().remove(item);
                     notifyItemRemoved(holder.getLayoutPosition());
                 }
 
@@ -528,17 +528,17 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
             }
 
             // Runs on a background thread and needs a MediasActivity host. It reads the selection
-            // before removing items, then posts the refresh to the UI thread.
+            // before removing items, then posts the removal and the refresh to the UI thread.
             private void deleteSelectedFromPlaylist() {
                 PlaybackRecords.removePlaylistItems(getSelectedItems(), ((MediasActivity) activity).playListId);
                 App.mediaCache.refreshData(false, false, true);
-                for (MediaItem item : new ArrayList<>(getSelectedItems())) {
-                    getItems().remove(item);
-                }
                 UiUtils.runOnUiThread(activity, (Runnable) () -> notifyChanged());
             }
 
             private void notifyChanged() {
+                for (MediaItem item : new ArrayList<>(getSelectedItems())) {
+                    getItems().remove(item);
+                }
                 notifyDataSetChanged();
             }
 

@@ -259,11 +259,8 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
      * Called from a worker thread. Adapter notification is posted to the UI thread.
      */
     private void removePlaylists(List<MediaItem2> playlists) {
-        for (MediaItem2 playlist : new ArrayList<>(playlists)) {
-            this.playlists.remove(playlist);
-        }
         editMode = false;
-        UiUtils.runOnUiThread(activity, () -> refreshViewAfterDelete());
+        UiUtils.runOnUiThread(activity, () -> refreshViewAfterDelete(playlists));
     }
 
     private void updatePinVisibility(MainActivity mainActivity) {
@@ -415,7 +412,10 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
         refreshToolbar();
     }
 
-    private void refreshViewAfterDelete() {
+    private void refreshViewAfterDelete(List<MediaItem2> playlists) {
+        for (MediaItem2 playlist : new ArrayList<>(playlists)) {
+            this.playlists.remove(playlist);
+        }
         notifyDataSetChanged();
         refreshToolbar();
     }
