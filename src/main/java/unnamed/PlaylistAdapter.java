@@ -256,7 +256,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
     }
 
     /**
-     * Called from a worker thread. Adapter notification is posted to the UI thread.
+     * Called from a worker thread. The list change and adapter notification are posted to the UI thread.
      */
     private void removePlaylists(List<MediaItem2> playlists) {
         editMode = false;
