@@ -376,6 +376,11 @@ public class PlayerTest {
         assertTrue(a.isFinishing());
         File trimmed = new File(root, "DCIM/videoplayertrim/alpha_cut.mp4");
         assertTrue(MediaFixture.settle(() -> trimmed.length() == cut.length()));
+        assertTrue("the copy ends by opening the trimmed videos", MediaFixture.settle(() -> {
+            idle(1000);
+            return shadowOf(a).peekNextStartedActivity() != null;
+        }));
+        assertEquals(a.getString(R.string.video_trim), shadowOf(a).getNextStartedActivity().getStringExtra("title"));
     }
 
     @Test
