@@ -362,7 +362,9 @@ public class MainActivityTest {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
         assertEquals(main.getString(R.string.thanks_five_star), ShadowToast.getTextOfLatestToast());
+        assertEquals("the store page marks it done", null, openWithRatePrompt());
 
+        PrefsHelper.putBoolean(PrefKeys.RATE_DONE, false);
         press(openWithRatePrompt(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, PrefsHelper.getInt(PrefKeys.RATE_COUNT, 0));
         assertEquals(null, openWithRatePrompt());

@@ -132,8 +132,7 @@ public class SettingsTest {
     @Test
     public void versionAndThemeSwitches() throws Exception {
         SettingActivity a = open();
-        String version = a.getPackageManager().getPackageInfo(a.getPackageName(), 0).versionName;
-        assertEquals("v" + version, pref(a, "version").getSummary());
+        assertEquals("v1.0", pref(a, "version").getSummary());
 
         PreferenceGroup theme = (PreferenceGroup) pref(a, "category_1");
         TwoStatePreference system = (TwoStatePreference) pref(a, "pref_system_mode");
@@ -159,10 +158,16 @@ public class SettingsTest {
         pref(a, "default_color").performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.widget.GridView presets = findGrid(dialog().getWindow().getDecorView());
-        View pinkPanel = presets.getAdapter().getView(1, null, presets);
+        assertEquals("no custom colours", View.GONE, dialog().getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+        assertEquals(20, presets.getAdapter().getCount());
+        for (int i = 0; i < 20; i++) {
+            int theme = R.style.class.getField(i == 0 ? "AppTheme" : "AppTheme" + i).getInt(null);
+            assertEquals(theme, UiUtils.themeForColor((Integer) presets.getAdapter().getItem(i)));
+        }
+        View pinkPanel = presets.getAdapter().getView(2, null, presets);
         ((ViewGroup) pinkPanel).getChildAt(0).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
-        int pink = 0xFFE91E63;
+        int pink = 0xFFFF2C93;
         assertEquals(pink, PrefsHelper.getInt("coloraccent", 0));
         MainActivity before = main;
         org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -213,7 +218,7 @@ public class SettingsTest {
         Intent mail = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
-        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith(a.getString(R.string.app_name) + " feedback(v"));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith(a.getString(R.string.app_name) + " feedback(v1.0"));
 
         pref(a, "privacyPolicy").performClick();
         Intent policy = shadowOf(a).getNextStartedActivity();
