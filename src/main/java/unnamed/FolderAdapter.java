@@ -605,6 +605,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
                 }
                 selectMode = false;
                 notifyDataSetChanged();
+                updateMainToolbar();
                 App.mediaCache.refreshData(true, false, true);
             }
         };
@@ -615,6 +616,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         }
         selectMode = false;
         notifyDataSetChanged();
+        updateMainToolbar();
     }
     private void showFolderInfo(FolderItem folder) {
         String l = this.activity.getString(R.string.path) + ":" + folder.getPath();

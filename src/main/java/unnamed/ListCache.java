@@ -79,7 +79,8 @@ public class ListCache {
 
     /**
      * Reads all videos and fills App.videoGroups (one group: the visible folders), App.videoItems,
-     * App.mediaItems (the visible videos) and App.mediaItemsById (every video). Without
+     * App.mediaItems (the visible videos), both in their saved sorts, and App.mediaItemsById (every
+     * video). Without
      * forceReload, a scan that is still valid is reused. callback, if not null, gets the status
      * text as the videos are read.
      */
@@ -133,6 +134,10 @@ public class ListCache {
                 visibleFolders.add(folder);
             }
         }
+        SortOptionsView videoSort = new SortPreferences();
+        ListSorter.sortEntries(visibleItems, videoSort.sortBy, videoSort.sortOrder);
+        SortOptionsView folderSort = new FolderSortHelper();
+        ListSorter.sortFolders(visibleFolders, folderSort.sortBy, folderSort.sortOrder);
         folderCache.clear();
         folderCache.putAll(folders);
         List<List<FolderItem>> groups = new ArrayList<>();

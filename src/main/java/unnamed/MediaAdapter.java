@@ -539,7 +539,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
                 for (MediaItem item : new ArrayList<>(getSelectedItems())) {
                     getItems().remove(item);
                 }
+                selectionMode = false;
                 notifyDataSetChanged();
+                applySelectionMode();
             }
 
         };

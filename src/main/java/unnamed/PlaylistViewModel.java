@@ -60,7 +60,7 @@ public class PlaylistViewModel extends ViewModel {
 
     /**
      * Publishes every visible video of the media store, sorted by the video sort settings, for the
-     * main screen's video tab.
+     * main screen's video tab: a copy of App.mediaItems, which a delete's worker thread changes.
      */
     public void loadAllVideos() {
         new Thread(new Runnable() {
@@ -68,15 +68,7 @@ public class PlaylistViewModel extends ViewModel {
             @Override
             public void run() {
                 App.listCache.scanMedia(App.getContext(), true, null);
-                List<MediaItem> mediaItems = new ArrayList<>();
-                for (MediaItem item : new ArrayList<>(App.mediaItems)) {
-                    if (!item.hidden) {
-                        mediaItems.add(item);
-                    }
-                }
-                SortOptionsView sortOrder = new SortPreferences();
-                ListSorter.sortEntries(mediaItems, sortOrder.sortBy, sortOrder.sortOrder);
-                mutableItems.postValue(mediaItems);
+                mutableItems.postValue(new ArrayList<>(App.mediaItems));
             }
         }).start();
     }

@@ -212,6 +212,31 @@ public class MainActivityTest {
         assertEquals(4, findList(main.findViewById(R.id.fragment_video)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void searchAndLeavingSearchKeepTheSavedSort() throws Exception {
+        String[] oldestFirst = {"Movies/Holiday.mp4", "Movies/Concert.mp4", "DCIM/Camera/Birthday.mp4"};
+        for (int i = 0; i < 3; i++) {
+            new File(root, oldestFirst[i]).setLastModified(System.currentTimeMillis() - (3 - i) * 60000L);
+        }
+        for (String key : new String[]{"", "folder_"}) {
+            PrefsHelper.putString(key + "sortby", "SORTBY_NAME");
+            PrefsHelper.putString(key + "ascordesc", "DESC");
+        }
+        start();
+        List<String> videos = List.of("Holiday", "Concert", "Birthday");
+        assertEquals(videos, rows(R.id.fragment_video, R.id.name));
+        main.searchView.findViewById(R.id.search_button).performClick();
+        main.searchView.setQuery("a", false);
+        assertEquals(List.of("Holiday", "Birthday"), rows(R.id.fragment_video, R.id.name));
+        tab(R.id.radio_folder, "folder", R.id.fragment_folder, R.id.folder_name, "Camera");
+        main.searchView.setQuery("e", false);
+        assertEquals(List.of("Movies", "Camera"), rows(R.id.fragment_folder, R.id.folder_name));
+        main.onBackPressed();
+        assertEquals(List.of("Movies", "Camera"), rows(R.id.fragment_folder, R.id.folder_name));
+        tab(R.id.radio_video, "video", R.id.fragment_video, R.id.name, "Holiday");
+        assertEquals(videos, rows(R.id.fragment_video, R.id.name));
+    }
+
     private View findNav() {
         for (int i = 0; i < main.toolbar.getChildCount(); i++) {
             View child = main.toolbar.getChildAt(i);

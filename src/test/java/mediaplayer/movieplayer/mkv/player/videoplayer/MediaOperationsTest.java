@@ -42,6 +42,7 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.MediasActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.SettingActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.UI.folder.FolderFragment;
 import mediaplayer.movieplayer.mkv.player.videoplayer.UI.video.VideoFragment;
+import unnamed.FolderAdapter;
 
 /**
  * Delete, rename and hide, from the menus a user taps to the files, media-store rows and lists,
@@ -183,6 +184,7 @@ public class MediaOperationsTest {
     public void renameAFolderFromTheFolderTab() throws Exception {
         MainActivity main = startMain();
         RecyclerView folders = folderTab(main);
+        long moviesId = ((FolderAdapter) folders.getAdapter()).getFolders().get(rowOf(folders, "Movies")).getId();
         rowMenu(folders, rowOf(folders, "Movies")).performIdentifierAction(R.id.renamefolder, 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.media_name)).setText("Films");
@@ -197,6 +199,25 @@ public class MediaOperationsTest {
         assertTrue(MediaFixture.settle(() -> rowOf(folders, "Films") >= 0));
         assertEquals(-1, rowOf(folders, "Movies"));
         assertEquals(main.getString(R.string.rename_success), ShadowToast.getTextOfLatestToast());
+        assertTrue("the folder list is reloaded", MediaFixture.settle(() ->
+                ((FolderAdapter) folders.getAdapter()).getFolders().get(rowOf(folders, "Films")).getId() != moviesId));
+        RecyclerView films = openFolder(main, "Films").findViewById(R.id.recycler_view);
+        assertTrue(MediaFixture.settle(() -> films.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void deleteSelectedFoldersEndsTheSelection() throws Exception {
+        MainActivity main = startMain();
+        RecyclerView folders = folderTab(main);
+        folders.findViewHolderForAdapterPosition(rowOf(folders, "Movies")).itemView.findViewById(R.id.foldertv).performLongClick();
+        folders.findViewHolderForAdapterPosition(rowOf(folders, "Camera")).itemView.findViewById(R.id.foldertv).performClick();
+        assertEquals("2/2", main.multiSelectView.getText().toString());
+        main.toolbar.getMenu().performIdentifierAction(R.id.delete, 0);
+        shadowOf(main).callOnActivityResult(111, Activity.RESULT_OK, null);
+        assertTrue(MediaFixture.settle(() -> folders.getAdapter().getItemCount() == 0));
+        assertTrue(storeNames().isEmpty());
+        assertTrue(main.titleView.isShown());
+        assertFalse(main.multiSelectView.isShown());
     }
 
     @Test

@@ -86,6 +86,9 @@ public class PlayerTest {
         MediaFixture.serve(root);
         MediaFixture.allowStorage();
         PrefsHelper.putBoolean("hasPlayed", true);
+        // The video list is sorted by name, so that an index names the same video after a play.
+        PrefsHelper.putString("sortby", "SORTBY_NAME");
+        PrefsHelper.putString("ascordesc", "ASC");
     }
 
     /** Opens the player as MediaAdapter does: the list and the tapped index, then the Intent. */

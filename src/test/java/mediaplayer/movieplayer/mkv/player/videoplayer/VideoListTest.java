@@ -310,8 +310,8 @@ public class VideoListTest {
         awaitChange(list, () -> menu(medias.toolbar, R.id.remove_from_playlist));
         assertTrue(names(list).isEmpty());
         assertTrue(App.database.getPlaybackDao().findMediaIdsByPlayListId(trips.tmId).isEmpty());
+        assertEquals("the removal ends the selection", "Trips", shownTitle(medias));
 
-        navigateUp(medias.toolbar);
         menu(medias.toolbar, R.id.setting);
         assertEquals(SettingActivity.class.getName(), shadowOf(medias).getNextStartedActivity().getComponent().getClassName());
         menu(medias.toolbar, R.id.screenshot);

@@ -196,8 +196,12 @@ public class MainActivity extends AppCompatActivity {
         }).start();
     }
 
+    /**
+     * Reloads the folder list, then scrolls to the folder with this path.
+     */
     public void applyFolderQuery(String query) {
-        folderFragment.scrollToFolder(query);
+        folderFragment.pendingScrollPath = query;
+        refreshFolders();
     }
 
     public void reloadPlaylists() {

@@ -40,18 +40,28 @@ public class FolderFragment extends Fragment {
 
     public SwipeRefreshLayout swipeRefreshLayout;
 
+    /**
+     * The path of a folder to scroll to after the next update instead of the top, or null.
+     */
+    public String pendingScrollPath;
+
     public void scrollToPosition(int i) {
         binding.recyclerView.scrollToPosition(i);
     }
 
     /**
-     * Replaces the list and rebinds every row, then jumps to the top, so each update loses the
-     * scroll position. A search running on the main screen is applied to the new list.
+     * Replaces the list and rebinds every row, then jumps to the top or to pendingScrollPath, so
+     * each update loses the scroll position. A search running on the main screen is applied to the
+     * new list.
      */
     private void updateFolders(List<FolderItem> list) {
         folderAdapter.setFolders(list);
         folderAdapter.notifyDataSetChanged();
         binding.recyclerView.scrollToPosition(0);
+        if (pendingScrollPath != null) {
+            scrollToFolder(pendingScrollPath);
+            pendingScrollPath = null;
+        }
         if (App.mainActivity != null) {
             App.mainActivity.reapplySearchQuery();
         }
