@@ -8,13 +8,13 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.github.chrisbanes.photoview.PhotoView;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.ScreenShotActivity;
+import mediaplayer.movieplayer.mkv.player.videoplayer.Data.SingleMediaView.PhotoView.PhotoView;
 
 /**
  * Pages of the full-screen viewer: one zoomable view per item, showing the image or a video's

@@ -16,14 +16,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.github.chrisbanes.photoview.PhotoView;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.ScreenShotActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.SettingActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.App;
+import mediaplayer.movieplayer.mkv.player.videoplayer.Data.SingleMediaView.PhotoView.PhotoView;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Data.SingleMediaView.ViewPager.DetailViewPager;
 import mediaplayer.movieplayer.mkv.player.videoplayer.R;
 

@@ -2,7 +2,7 @@
 // the full-screen media viewer, which is not served. Written from its callers: the image is fitted
 // to the view, pinch and double tap zoom it, a drag moves it while zoomed, setRotationTo turns it,
 // and a single tap is a click.
-package com.github.chrisbanes.photoview;
+package mediaplayer.movieplayer.mkv.player.videoplayer.Data.SingleMediaView.PhotoView;
 
 import android.content.Context;
 import android.graphics.Matrix;
