@@ -5,6 +5,5 @@ package unnamed;
  */
 public class AutoFixFilter extends EffectFilter {
     public AutoFixFilter(float amount) {
-        super(EffectType.AutoFixEffect, amount);
     }
 }

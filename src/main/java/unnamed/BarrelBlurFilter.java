@@ -4,7 +4,4 @@ package unnamed;
  * The BarrelBlurEffect video effect.
  */
 public class BarrelBlurFilter extends EffectFilter {
-    public BarrelBlurFilter() {
-        super(EffectType.BarrelBlurEffect);
-    }
 }

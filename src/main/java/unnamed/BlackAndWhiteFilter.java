@@ -4,7 +4,4 @@ package unnamed;
  * The BlackAndWhiteEffect video effect.
  */
 public class BlackAndWhiteFilter extends EffectFilter {
-    public BlackAndWhiteFilter() {
-        super(EffectType.BlackAndWhiteEffect);
-    }
 }

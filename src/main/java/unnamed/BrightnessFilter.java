@@ -5,6 +5,5 @@ package unnamed;
  */
 public class BrightnessFilter extends EffectFilter {
     public BrightnessFilter(float amount) {
-        super(EffectType.BrightnessEffect, amount);
     }
 }

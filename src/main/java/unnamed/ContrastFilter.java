@@ -5,6 +5,5 @@ package unnamed;
  */
 public class ContrastFilter extends EffectFilter {
     public ContrastFilter(float amount) {
-        super(EffectType.ContrastEffect, amount);
     }
 }

@@ -4,7 +4,4 @@ package unnamed;
  * The CrossProcessEffect video effect.
  */
 public class CrossProcessFilter extends EffectFilter {
-    public CrossProcessFilter() {
-        super(EffectType.CrossProcessEffect);
-    }
 }

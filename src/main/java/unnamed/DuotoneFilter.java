@@ -5,6 +5,5 @@ package unnamed;
  */
 public class DuotoneFilter extends EffectFilter {
     public DuotoneFilter(int firstColor, int secondColor) {
-        super(EffectType.DuotoneEffect, firstColor, secondColor);
     }
 }

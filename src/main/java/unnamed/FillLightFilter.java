@@ -5,6 +5,5 @@ package unnamed;
  */
 public class FillLightFilter extends EffectFilter {
     public FillLightFilter(float amount) {
-        super(EffectType.FillLightEffect, amount);
     }
 }

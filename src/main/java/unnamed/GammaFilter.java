@@ -5,6 +5,5 @@ package unnamed;
  */
 public class GammaFilter extends EffectFilter {
     public GammaFilter(float amount) {
-        super(EffectType.GammaEffect, amount);
     }
 }

@@ -5,6 +5,5 @@ package unnamed;
  */
 public class GaussianBlurFilter extends EffectFilter {
     public GaussianBlurFilter(float radius, int passes) {
-        super(EffectType.GaussianBlurEffect, radius, passes);
     }
 }

@@ -5,6 +5,5 @@ package unnamed;
  */
 public class GrainFilter extends EffectFilter {
     public GrainFilter(float amount) {
-        super(EffectType.GrainEffect, amount);
     }
 }

@@ -5,6 +5,5 @@ package unnamed;
  */
 public class HueFilter extends EffectFilter {
     public HueFilter(float amount) {
-        super(EffectType.HueEffect, amount);
     }
 }

@@ -4,7 +4,4 @@ package unnamed;
  * The InvertColorsEffect video effect.
  */
 public class InvertColorsFilter extends EffectFilter {
-    public InvertColorsFilter() {
-        super(EffectType.InvertColorsEffect);
-    }
 }

@@ -4,7 +4,4 @@ package unnamed;
  * The LamoishEffect video effect.
  */
 public class LamoishFilter extends EffectFilter {
-    public LamoishFilter() {
-        super(EffectType.LamoishEffect);
-    }
 }

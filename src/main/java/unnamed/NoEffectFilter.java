@@ -4,7 +4,4 @@ package unnamed;
  * The NoEffect video effect.
  */
 public class NoEffectFilter extends EffectFilter {
-    public NoEffectFilter() {
-        super(EffectType.NoEffect);
-    }
 }

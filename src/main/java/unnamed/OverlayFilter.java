@@ -4,7 +4,4 @@ package unnamed;
  * The OverlayEffect video effect.
  */
 public class OverlayFilter extends EffectFilter {
-    public OverlayFilter() {
-        super(EffectType.OverlayEffect);
-    }
 }

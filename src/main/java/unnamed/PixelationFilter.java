@@ -4,7 +4,4 @@ package unnamed;
  * The PixelationEffect video effect.
  */
 public class PixelationFilter extends EffectFilter {
-    public PixelationFilter() {
-        super(EffectType.PixelationEffect);
-    }
 }

@@ -4,7 +4,4 @@ package unnamed;
  * The PosterizeEffect video effect.
  */
 public class PosterizeFilter extends EffectFilter {
-    public PosterizeFilter() {
-        super(EffectType.PosterizeEffect);
-    }
 }

@@ -5,6 +5,5 @@ package unnamed;
  */
 public class SampleBlurFilter extends EffectFilter {
     public SampleBlurFilter(float amount) {
-        super(EffectType.SampleBlurEffect, amount);
     }
 }

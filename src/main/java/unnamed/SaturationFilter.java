@@ -5,6 +5,5 @@ package unnamed;
  */
 public class SaturationFilter extends EffectFilter {
     public SaturationFilter(float amount) {
-        super(EffectType.SaturationEffect, amount);
     }
 }

@@ -5,6 +5,5 @@ package unnamed;
  */
 public class SharpnessFilter extends EffectFilter {
     public SharpnessFilter(float amount) {
-        super(EffectType.SharpnessEffect, amount);
     }
 }

@@ -5,6 +5,5 @@ package unnamed;
  */
 public class TemperatureFilter extends EffectFilter {
     public TemperatureFilter(float amount) {
-        super(EffectType.TemperatureEffect, amount);
     }
 }

@@ -5,6 +5,5 @@ package unnamed;
  */
 public class TintFilter extends EffectFilter {
     public TintFilter(int color) {
-        super(EffectType.TintEffect, color);
     }
 }

@@ -5,6 +5,5 @@ package unnamed;
  */
 public class VignetteFilter extends EffectFilter {
     public VignetteFilter(float amount) {
-        super(EffectType.VignetteEffect, amount);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView (GSYVideoPlayer): the render
-// view that takes an effect filter. Under this stand-in it is a TextureView that keeps the filter;
-// no GL shader is compiled.
+// view that takes an effect filter. Under this stand-in it is a TextureView; no GL shader is
+// compiled, so the filter is not kept.
 package com.shuyu.gsyvideoplayer.render.view;
 
 import android.content.Context;
@@ -11,17 +11,10 @@ public class GSYVideoGLView extends TextureView {
     public interface ShaderInterface {
     }
 
-    private ShaderInterface effect;
-
     public GSYVideoGLView(Context context) {
         super(context);
     }
 
     public void setEffect(ShaderInterface effect) {
-        this.effect = effect;
-    }
-
-    public ShaderInterface getEffect() {
-        return effect;
     }
 }
