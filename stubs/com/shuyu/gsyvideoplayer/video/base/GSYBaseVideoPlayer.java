@@ -522,7 +522,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
     public void onPlayCompleted() {
         playbackCompleted = true;
         setStateAndUi(6);
-        if (videoAllCallBack != null) videoAllCallBack.onAutoComplete(videoUrl);
     }
 
     @Override

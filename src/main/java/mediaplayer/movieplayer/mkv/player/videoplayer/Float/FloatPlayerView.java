@@ -43,10 +43,6 @@ public class FloatPlayerView extends FrameLayout {
             public void onPrepared(String url) {
                 if (FloatWindowManager.get() != null) FloatWindowManager.get().show();
             }
-
-            @Override
-            public void onAutoComplete(String url) {
-            }
         });
         if (floatingVideo.setPlaylist(mediaItems, UiUtils.toUriEntries(mediaItems), true, index)) {
             floatingVideo.setSeek(position);
