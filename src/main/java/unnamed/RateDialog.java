@@ -18,24 +18,9 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.R;
  */
 public class RateDialog {
 
-    /**
-     * When set, cancelling counts as one more prompt toward the RATE_COUNT limit.
-     */
-    private final boolean savePrompt;
     private AlertDialog dialog;
     private int starRating;
     private ImageView[] stars;
-
-    /**
-     * A dialog opened by the user, whose cancel is not counted.
-     */
-    public RateDialog() {
-        this(false);
-    }
-
-    public RateDialog(boolean savePrompt) {
-        this.savePrompt = savePrompt;
-    }
 
     public AlertDialog show(Activity activity) {
         starRating = 0;
@@ -46,7 +31,7 @@ public class RateDialog {
                 .setMessage(R.string.rate_us_msg)
                 .setView(dialogView)
                 .setPositiveButton(R.string.to_rate, (d, w) -> submitRating(activity))
-                .setNegativeButton(R.string.cancel, (d, w) -> recordDismiss())
+                .setNegativeButton(R.string.cancel, null)
                 .setNeutralButton(R.string.advice, (d, w) -> sendAdvice(activity))
                 .setCancelable(false)
                 .show();
@@ -100,13 +85,6 @@ public class RateDialog {
         } else {
             UiUtils.rateApp(activity, false);
             Toast.makeText(activity, R.string.thanks_five_star, Toast.LENGTH_LONG).show();
-        }
-    }
-
-    private void recordDismiss() {
-        if (savePrompt) {
-            int count = PrefsHelper.getInt(PrefKeys.RATE_COUNT, 0);
-            PrefsHelper.putInt(PrefKeys.RATE_COUNT, count + 1);
         }
     }
 
