@@ -1,5 +1,5 @@
 // Stand-in for org.greenrobot.eventbus.android.AndroidComponentsImpl (EventBus 3.3's Android
-// components, not in the served EventBus 3.2.0): the components EventBus uses on Android.
+// components): the components EventBus uses on Android.
 package org.greenrobot.eventbus.android;
 
 import unnamed.EventComponent;
