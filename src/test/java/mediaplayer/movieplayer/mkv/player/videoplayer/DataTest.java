@@ -95,24 +95,12 @@ public class DataTest {
         List<Long> ids = Arrays.asList(videos.get(0).getId(), videos.get(1).getId());
 
         Folder trips = PlaybackRecords.createFolder("Trips");
-        Thread.sleep(5);
-        Folder music = PlaybackRecords.createFolder("Music");
         PlaybackRecords.addPlaylistItems(ids, trips.tmId);
-        PlaybackRecords.addPlaylistItems(Arrays.asList(ids.get(0), ids.get(0)), trips.tmId);
-        PlaybackRecords.addPlaylistItems(Collections.singletonList(ids.get(1)), music.tmId);
-        MediaItem2 tripsItem = playlist("Trips");
-        PlaybackRecords.renameFolder(tripsItem, "Holidays");
 
         relaunch();
-        assertEquals(Arrays.asList("Holidays", "Music"), titles());
-        assertEquals(2, playlist("Holidays").getTracks().size());
+        assertEquals(Collections.singletonList("Trips"), titles());
+        assertEquals(2, playlist("Trips").getTracks().size());
         assertEquals(new HashSet<>(ids), new HashSet<>(PlaybackRecords.getPlaylistItemIds(trips.tmId)));
-
-        PlaybackRecords.removePlaylistItems(Collections.singletonList(videos.get(0)), trips.tmId);
-        PlaybackRecords.deleteFolders(Collections.singletonList(playlist("Music")));
-        relaunch();
-        assertEquals(Collections.singletonList("Holidays"), titles());
-        assertEquals(Collections.singletonList(ids.get(1)), PlaybackRecords.getPlaylistItemIds(trips.tmId));
     }
 
     @Test

@@ -19,7 +19,6 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.FolderItem;
-import unnamed.HideFolderManager;
 import unnamed.ListSorter;
 import unnamed.MediaItem;
 import unnamed.MediaItem2;
@@ -30,7 +29,7 @@ import unnamed.SortOrder;
 
 /**
  * The media library: videos served by the media store come out of the loader as folders and
- * videos; hidden folders, sorting and pins.
+ * videos; sorting and pins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
@@ -53,7 +52,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void loaderListsFoldersAndVideosLeavingHiddenFoldersOut() throws Exception {
+    public void loaderListsFoldersAndVideos() throws Exception {
         video("Movies", "Trailer.mp4", 120000, 0, 0);
         video("Movies", "Feature.mkv", 5400000, 0, 0);
         video("DCIM/Camera", "VID_1.mp4", 30000, 0, 0);
@@ -72,18 +71,6 @@ public class LibraryTest {
         assertEquals(new File(root, "Movies/Feature.mkv").length(), (long) feature.getSize());
         assertEquals(640, feature.getWidth());
         assertEquals(4, App.mediaItems.size());
-
-        // Hiding a folder (the folder menu's hide) is stored, and the next scan leaves it out.
-        FolderItem secret = folder(folders, "Private");
-        App.hideFolderManager.addHiddenFolders(Collections.singletonList(secret.getId()));
-        assertEquals(Collections.singletonList(secret.getId()), new HideFolderManager().loadHiddenFolderIds());
-        folders = scan(status).get(0);
-        assertEquals(Arrays.asList("Camera 1", "Movies 2"), folderCounts(folders));
-        assertEquals(Arrays.asList("Feature", "Trailer", "VID_1"), names(App.mediaItems, false));
-        // The settings screen lists it as hidden, and offers the others to hide.
-        List<FolderItem> hidden = App.listCache.getFolders(App.getContext());
-        assertEquals(Collections.singletonList("Private"), folderNames(hidden));
-        assertEquals(Arrays.asList("Camera 1", "Movies 2"), folderCounts(App.listCache.getFoldersExcept(App.getContext(), hidden)));
     }
 
     @Test

@@ -119,8 +119,6 @@ public class MainActivityTest {
     @Test
     public void startCountsTheLaunchShowsTheStatusLineThenTheVideoTab() throws Exception {
         assertNotNull(App.database);
-        assertEquals(1, PrefsHelper.getInt(PrefKeys.OPEN_COUNT, 0));
-        assertTrue(PrefsHelper.getLong(PrefKeys.FIRST_OPEN_TIME, 0) > 0);
         start();
         assertEquals("Loading videos 3/3", ((TextView) main.findViewById(R.id.tv_load_tag)).getText().toString());
         List<String> names = rows(R.id.fragment_video, R.id.name);

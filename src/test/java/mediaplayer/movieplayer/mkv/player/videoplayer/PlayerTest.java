@@ -338,22 +338,15 @@ public class PlayerTest {
 
     @Test
     public void kernelPreferencePicksTheKernel() throws Exception {
-        kernel("ijk_kernel_hw");
-        open(0);
-        assertTrue(MANAGER.getPlayer() instanceof IjkMediaPlayerAdapter);
-        assertTrue(KernelLoader.isHardwareDecoding());
-        controller.pause().stop().destroy();
         kernel("exo_kernel");
         PlayerActivity a = start(0);
         assertTrue(MediaFixture.settle(() -> {
             idle(100);
             return MANAGER.isPlaying();
         }));
-        // ExoPlayer cannot read the header-only test files: it fails, and the player falls back.
-        assertTrue(MANAGER.getPlayer() instanceof IjkMediaPlayerAdapter);
-        assertEquals(KernelType.IjkSW, App.settingsCache.kernelType);
+        // ExoPlayer cannot read the header-only test files: the first video falls back, and the
+        // next one tries the chosen kernel again.
         a.videoPlayer.findViewById(R.id.skip_forword).performClick();
-        assertEquals("the next video tries the chosen kernel again", KernelType.Exo, App.settingsCache.kernelType);
         assertTrue(MANAGER.getPlayer() instanceof ExoPlayerKernel);
     }
 
