@@ -200,8 +200,10 @@ public class ScreenShotTest {
 
         menu(a.toolbar, R.id.delete);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(MediaFixture.settle(() -> !alpha.exists() && !beta.exists() && a.gridAdapter.getItemCount() == 0));
-        assertEquals(a.getString(R.string.screenshot), ((TextView) a.findViewById(R.id.title_str)).getText().toString());
+        TextView title = a.findViewById(R.id.title_str);
+        // The title comes back when the delete's worker reports done, after the files are gone.
+        assertTrue(MediaFixture.settle(() -> a.getString(R.string.screenshot).equals(title.getText().toString())));
+        assertTrue(!alpha.exists() && !beta.exists() && a.gridAdapter.getItemCount() == 0);
     }
 
     @Test
