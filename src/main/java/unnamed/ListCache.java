@@ -80,9 +80,8 @@ public class ListCache {
     /**
      * Reads all videos and fills App.videoGroups (one group: the visible folders), App.videoItems,
      * App.mediaItems (the visible videos), both in their saved sorts, and App.mediaItemsById (every
-     * video). Without
-     * forceReload, a scan that is still valid is reused. callback, if not null, gets the status
-     * text as the videos are read.
+     * video). Without forceReload, a scan that is still valid is reused. callback, if not null,
+     * gets the status text as the videos are read.
      */
     public synchronized List<List<FolderItem>> scanMedia(Context context, boolean forceReload, StatusCallback callback) {
         if (!forceReload && valid && App.videoGroups != null) {
