@@ -117,7 +117,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startCountsTheLaunchShowsTheStatusLineThenTheVideoTab() throws Exception {
+    public void startShowsTheStatusLineThenTheVideoTab() throws Exception {
         assertNotNull(App.database);
         start();
         assertEquals("Loading videos 3/3", ((TextView) main.findViewById(R.id.tv_load_tag)).getText().toString());
