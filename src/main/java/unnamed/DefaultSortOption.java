@@ -1,5 +1,7 @@
 package unnamed;
 
+import mediaplayer.movieplayer.mkv.player.videoplayer.App;
+
 /**
  * The sort settings of the playlist list, kept in the preferences.
  */
@@ -16,13 +18,14 @@ public class DefaultSortOption extends SortOptionsView {
     }
 
     /**
-     * Saves the chosen settings and re-sorts the adapter's playlists. setAdapter must be called
-     * first.
+     * Saves the chosen settings and re-sorts the adapter's playlists and App.folderItems, which
+     * search filters. setAdapter must be called first.
      */
     @Override
     public void release() {
         saveSort("playlist_sortby", "playlist_ascordesc");
         ListSorter.sortItems(adapter.getPlaylists(), sortBy, sortOrder);
+        ListSorter.sortItems(App.folderItems, sortBy, sortOrder);
         adapter.notifyDataSetChanged();
     }
 }

@@ -57,6 +57,7 @@ public class SortPreferences extends SortOptionsView {
         // here.
         savePreferences();
         ListSorter.sortEntries(listener.getItems(), sortBy, sortOrder);
+        ListSorter.sortEntries(App.mediaItems, sortBy, sortOrder);
         listener.notifyDataSetChanged();
     }
 }

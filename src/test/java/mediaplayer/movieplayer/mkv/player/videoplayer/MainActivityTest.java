@@ -216,10 +216,12 @@ public class MainActivityTest {
         for (int i = 0; i < 3; i++) {
             new File(root, oldestFirst[i]).setLastModified(System.currentTimeMillis() - (3 - i) * 60000L);
         }
-        for (String key : new String[]{"", "folder_"}) {
+        for (String key : new String[]{"", "folder_", "playlist_"}) {
             PrefsHelper.putString(key + "sortby", "SORTBY_NAME");
             PrefsHelper.putString(key + "ascordesc", "DESC");
         }
+        unnamed.PlaybackRecords.createFolder("apple list");
+        unnamed.PlaybackRecords.createFolder("Zebra list");
         start();
         List<String> videos = List.of("Holiday", "Concert", "Birthday");
         assertEquals(videos, rows(R.id.fragment_video, R.id.name));
@@ -231,8 +233,28 @@ public class MainActivityTest {
         assertEquals(List.of("Movies", "Camera"), rows(R.id.fragment_folder, R.id.folder_name));
         main.onBackPressed();
         assertEquals(List.of("Movies", "Camera"), rows(R.id.fragment_folder, R.id.folder_name));
+        // A sort chosen in the dialog after a search holds for the next search and after it, on every tab.
+        sort(R.id.chk_name, R.id.chk_asc);
+        searchThenLeave(R.id.fragment_folder, R.id.folder_name, "e", List.of("Camera", "Movies"), List.of("Camera", "Movies"));
         tab(R.id.radio_video, "video", R.id.fragment_video, R.id.name, "Holiday");
         assertEquals(videos, rows(R.id.fragment_video, R.id.name));
+        sort(R.id.chk_name, R.id.chk_asc);
+        searchThenLeave(R.id.fragment_video, R.id.name, "a", List.of("Birthday", "Holiday"), List.of("Birthday", "Concert", "Holiday"));
+        tab(R.id.radio_playlist, "playlist", R.id.fragment_playlist, R.id.name, "Zebra list");
+        List<String> playlists = List.of("Zebra list", "apple list");
+        searchThenLeave(R.id.fragment_playlist, R.id.name, "list", playlists, playlists);
+        sort(R.id.chk_name, R.id.chk_asc);
+        searchThenLeave(R.id.fragment_playlist, R.id.name, "list", List.of("apple list", "Zebra list"), List.of("apple list", "Zebra list"));
+    }
+
+    /** Waits for the sort to show as after, then searches and leaves search. */
+    private void searchThenLeave(int tab, int textId, String query, List<String> found, List<String> after) throws Exception {
+        assertTrue(MediaFixture.settle(() -> rows(tab, textId).equals(after)));
+        main.searchView.findViewById(R.id.search_button).performClick();
+        main.searchView.setQuery(query, false);
+        assertEquals(found, rows(tab, textId));
+        main.onBackPressed();
+        assertEquals(after, rows(tab, textId));
     }
 
     private View findNav() {
