@@ -216,12 +216,17 @@ public class FolderPlaylistTest {
     public void tappingAFolderOpensItsVideos() throws Exception {
         MainActivity a = start(R.id.radio_folder);
         row(a, "Movies").findViewById(R.id.foldertv).performClick();
+        assertContentsScreen(a, "Movies", "alpha", "beta");
+    }
+
+    /** The contents screen the tap started shows the title and its two videos. */
+    private static void assertContentsScreen(MainActivity a, String title, String first, String second) throws Exception {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(MediasActivity.class.getName(), intent.getComponent().getClassName());
         MediasActivity medias = Robolectric.buildActivity(MediasActivity.class, intent).setup().get();
         assertTrue(MediaFixture.settle(() -> list2(medias).getChildCount() == 2));
         List<String> shown = texts(medias.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("Movies") && shown.contains("alpha") && shown.contains("beta"));
+        assertTrue(shown.toString(), shown.contains(title) && shown.contains(first) && shown.contains(second));
     }
 
     private static RecyclerView list2(MediasActivity m) {
@@ -334,12 +339,7 @@ public class FolderPlaylistTest {
         MainActivity a = start(R.id.radio_playlist);
         assertTrue(MediaFixture.settle(() -> row(a, "Road") != null));
         row(a, "Road").performClick();
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(MediasActivity.class.getName(), intent.getComponent().getClassName());
-        MediasActivity medias = Robolectric.buildActivity(MediasActivity.class, intent).setup().get();
-        assertTrue(MediaFixture.settle(() -> list2(medias).getChildCount() == 2));
-        List<String> shown = texts(medias.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("Road") && shown.contains("alpha") && shown.contains("clip"));
+        assertContentsScreen(a, "Road", "alpha", "clip");
     }
 
     @Test
