@@ -24,9 +24,9 @@ class FolderAdapter$ScanTask$PostScanUpdate implements Runnable {
                 try {
                     // After pinning, this passes the first changed folder's new position in the
                     // group (-1 if absent), or 0 on any error.
-                    this.scanTask.activity.setFolderColumns(App.videoGroups.get(0).indexOf(this.scanTask.items.get(0)));
+                    this.scanTask.activity.scrollToFolder(App.videoGroups.get(0).indexOf(this.scanTask.items.get(0)));
                 } catch (Exception e) {
-                    this.scanTask.activity.setFolderColumns(0);
+                    this.scanTask.activity.scrollToFolder(0);
                 }
             }
         } catch (Exception e) {

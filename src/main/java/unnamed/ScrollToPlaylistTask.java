@@ -30,11 +30,11 @@ class ScrollToPlaylistTask implements Runnable {
                         index++;
 
                     }
-                    this.outer.activity.setVideoColumns(index);
+                    this.outer.activity.scrollToPlaylist(index);
                     return;
                 } catch (Exception e) {
                     // Any failure while searching falls back to 0.
-                    this.outer.activity.setVideoColumns(0);
+                    this.outer.activity.scrollToPlaylist(0);
                     return;
                 }
             }

@@ -339,6 +339,10 @@ public class FolderPlaylistTest {
         MainActivity a = start(R.id.radio_playlist);
         assertTrue(MediaFixture.settle(() -> row(a, "Road") != null));
         row(a, "Road").performClick();
+        synchronized (App.listCache) {
+            // Pulled before the playlist's videos have loaded.
+            Robolectric.buildActivity(MediasActivity.class, shadowOf(a).peekNextStartedActivity()).setup().get().onRefresh();
+        }
         assertContentsScreen(a, "Road", "alpha", "clip");
     }
 

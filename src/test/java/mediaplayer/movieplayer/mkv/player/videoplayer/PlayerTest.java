@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.media.AudioManager;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Equalizer;
@@ -411,6 +412,15 @@ public class PlayerTest {
         assertTrue(windows().isEmpty());
         assertFalse(MANAGER.isPlaying());
         assertTrue(App.playbackState.floatingClosed);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        open(1).videoPlayer.findViewById(R.id.float_window).performClick();
+        controller.pause().stop().destroy();
+        idle(400);
+        Point screen = new Point();
+        ((WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(screen);
+        assertEquals("the turned screen sizes the window", screen.x / 2, windows().get(0).getLayoutParams().width);
+        ((FloatPlayerView) windows().get(0)).getChildAt(0).findViewById(R.id.close).performClick();
     }
 
     private static List<View> windows() {

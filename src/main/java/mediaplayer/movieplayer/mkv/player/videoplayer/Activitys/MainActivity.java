@@ -169,12 +169,12 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void setVideoColumns(int columns) {
-        playlistFragment.scrollToPosition(columns);
+    public void scrollToPlaylist(int position) {
+        playlistFragment.scrollToPosition(position);
     }
 
-    public void setFolderColumns(int columns) {
-        folderFragment.scrollToPosition(columns);
+    public void scrollToFolder(int position) {
+        folderFragment.scrollToPosition(position);
     }
 
     public void startMediaScan() {

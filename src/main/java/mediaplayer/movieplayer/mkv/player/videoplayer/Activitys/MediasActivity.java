@@ -362,8 +362,8 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
      * ---------------------------------------------------------------------- */
     @Override
     public void onRefresh() {
-        // Only the access-date order is re-applied on refresh.
-        if (new SortPreferences().sortBy == SortMode.SORTBY_DATEACCESS) {
+        // Only the access-date order is re-applied on refresh, and only once the items have loaded.
+        if (adapter != null && new SortPreferences().sortBy == SortMode.SORTBY_DATEACCESS) {
             refreshSortedMedia();
         }
         // The spinner is hidden after a fixed 1000 ms, whatever the refresh did.

@@ -411,11 +411,11 @@ public class PlayerActivity extends AppCompatActivity {
         File sourceFile = new File(sourcePath);
         FileInputStream fileInputStream = null;
         try {
-            // If the source cannot be opened, the input stays null. copyTrimmedFile then skips the
-            // copy but still runs the media store step.
+            // If the source cannot be opened, nothing is copied and no media store row is made.
             fileInputStream = new FileInputStream(sourceFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         OutputStream outputStream = createOutputStream(trimFolder, fileName, null);
         final FileInputStream input = fileInputStream;
@@ -434,12 +434,13 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     private void copyTrimmedFile(FileInputStream in, OutputStream out, String fileName, String trimFolder) {
-        if (in != null && out != null) {
-            try {
+        // Whichever stream was opened is closed here, also when the copy fails.
+        try (in; out) {
+            if (in != null && out != null) {
                 copyStream(out, in);
-            } catch (IOException e) {
-                e.printStackTrace();
             }
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         runOnUiThread(() -> saveTrimmedToMediaStore(fileName, trimFolder));
     }

@@ -52,8 +52,8 @@ import unnamed.UiUtils;
 public class ScreenShotActivity
         extends AppCompatActivity {
     /**
-     * The loaders replace this list on a worker thread. openDetail reads it on the UI thread to
-     * find the selected position.
+     * The loaders set this list on the UI thread when its adapter is built, so it is the list
+     * shown. openDetail reads it to find the selected position.
      */
     public List<MediaItem> files;
 
@@ -576,13 +576,12 @@ public class ScreenShotActivity
     }
 
     /**
-     * Runs off the UI thread and writes files from there. An adapter is posted only for a non-null
-     * list, while the date path always posts.
+     * Runs off the UI thread; the UI thread sets files from the result. An adapter is posted only
+     * for a non-null list, while the date path always posts.
      */
     private void loadGridData(final List[] result0) {
-        files = App.listCache.loadAllVideos();
-        App.listCache.prepareVideos(files);
-        result0[0] = files;
+        result0[0] = App.listCache.loadAllVideos();
+        App.listCache.prepareVideos(result0[0]);
         App.listCache.cacheVideos(result0[0]);
         if (result0[0] != null) {
             UiUtils.runOnUiThread(this, () -> onGridLoaded(result0));
@@ -590,18 +589,19 @@ public class ScreenShotActivity
     }
 
     private void onGridLoaded(List[] result0) {
+        files = result0[0];
         setupGridAdapter(result0[0]);
     }
 
     private void loadDateData(final List[] result0) {
-        files = App.listCache.loadAllVideos();
-        App.listCache.prepareVideos(files);
-        result0[0] = files;
+        result0[0] = App.listCache.loadAllVideos();
+        App.listCache.prepareVideos(result0[0]);
         App.listCache.cacheVideos(result0[0]);
         UiUtils.runOnUiThread(this, () -> onDateLoaded(result0));
     }
 
     private void onDateLoaded(List[] result0) {
+        files = result0[0];
         setupDateAdapter(result0[0]);
     }
 

@@ -53,12 +53,13 @@ public class SettingActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is reported as handled, so no key reaches the default handling. Only back does
-        // anything, and it finishes the activity.
+        // Back finishes the activity and is reported as handled. Other keys get the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activity.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -151,8 +152,8 @@ public class SettingActivity extends AppCompatActivity {
                     // The cast requires this preference to hold a boolean value. The same holds
                     // for every other (boolean) cast in this fragment.
                     boolean mode = (boolean) o;
-                    // true makes the same group call as setup does in night mode, and false makes
-                    // the opposite call. The mode is applied only after the group is updated.
+                    // true makes the same group call as setup does when system mode is on, and false
+                    // makes the opposite call. The mode is applied only after the group is updated.
                     if (mode) {
                         ((PreferenceGroup) getPreferenceScreen().findPreference("category_1")).removePreference(nightModePref);
                     } else {

@@ -23,8 +23,7 @@ public class WindowUtils {
     }
 
     /**
-     * Measured once from the first context passed in, then shared by both getters. Later calls
-     * report that same size even after rotation.
+     * Shared by both getters and measured again on each call, so a rotation is seen.
      */
     private static Point displaySize;
 
@@ -38,20 +37,20 @@ public class WindowUtils {
     static int getScreenWidth(Context context) {
         if (displaySize == null) {
             displaySize = new Point();
-            final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            Display display = wm.getDefaultDisplay();
-            display.getSize(displaySize);
         }
+        final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+        display.getSize(displaySize);
         return displaySize.x;
     }
 
     static int getScreenHeight(Context context) {
         if (displaySize == null) {
             displaySize = new Point();
-            final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            Display display = wm.getDefaultDisplay();
-            display.getSize(displaySize);
         }
+        final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+        display.getSize(displaySize);
         return displaySize.y;
     }
 }

@@ -247,9 +247,10 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
             layoutParams.bottomMargin = topMargin;
             titleText.setLayoutParams(layoutParams);
             // Integer division truncates before setTextSize. Example: fontSize 128 and larger side
-            // 1920 give 3840 / 1920 = 2. If both container sizes are 0, this throws
-            // ArithmeticException.
-            titleText.setTextSize((fontSize * 30) / Math.max(containerHeight, containerWidth));
+            // 1920 give 3840 / 1920 = 2. While both container sizes are 0, the size is left as it is.
+            if (Math.max(containerHeight, containerWidth) > 0) {
+                titleText.setTextSize((fontSize * 30) / Math.max(containerHeight, containerWidth));
+            }
         }
     }
 
