@@ -44,7 +44,7 @@ public final class GservicesCache {
         String result;
         Object token;
         synchronized (GservicesCache.class) {
-            result = null;
+            result = defValue;
             // The first call creates the cache and a fresh token, and registers an observer on
             // contentUri and its descendants.
             if (cache == null) {
@@ -63,8 +63,8 @@ public final class GservicesCache {
                 initialized = false;
             }
             token = contentToken;
-            // A key cached with a null value means it is known to be absent, so null is returned
-            // without querying.
+            // A key cached with a null value means it is known to be absent, so defValue is
+            // returned without querying.
             if (cache.containsKey(str)) {
                 String cached = cache.get(str);
                 if (cached != null) {
@@ -79,13 +79,13 @@ public final class GservicesCache {
         Cursor query = contentResolver.query(contentUri, null, null, new String[]{str}, null);
         // A null cursor caches nothing, so the next call queries again.
         if (query == null) {
-            return null;
+            return result;
         }
         try {
             // An empty cursor caches null for the key.
             if (!query.moveToFirst()) {
                 cacheValue(token, str, null);
-                return null;
+                return result;
             }
             String value = query.getString(1);
             if (value != null && value.equals(null)) {

@@ -21,7 +21,7 @@ final class InstanceSupplier<T> implements Serializable, Provider {
     public final boolean equals(@CheckForNull Object obj) {
         if (obj instanceof InstanceSupplier) {
             Object that = ((InstanceSupplier) obj).instance;
-            return instance == that || instance.equals(that);
+            return instance == that || (instance != null && instance.equals(that));
         }
         return false;
     }
@@ -35,7 +35,7 @@ final class InstanceSupplier<T> implements Serializable, Provider {
 
     @Override
     public final String toString() {
-        String instanceDescription = instance.toString();
+        String instanceDescription = String.valueOf(instance);
         // The extra 22 is the 21 characters of "Suppliers.ofInstance(" plus the closing ")".
         return new StringBuilder(instanceDescription.length() + 22).append("Suppliers.ofInstance(").append(instanceDescription).append(")").toString();
     }

@@ -62,11 +62,10 @@ public class LocaleHelper {
     }
 
     /**
-     * A stored language wins over the argument. The argument is used, and then stored, only when
-     * nothing was stored yet.
+     * Stores the given language and applies it.
      */
     public static Context setLocale(Context c, String language) {
-        return updateResources(c, getPersistedLanguage(c, language));
+        return updateResources(c, language);
     }
 
     private static String getPersistedLanguage(Context c, String language) {

@@ -13,8 +13,8 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.App;
 public class PlaybackRecords {
 
     /**
-     * Each async call starts its own thread. Calls for the same id are not ordered against each
-     * other.
+     * Each async call starts its own thread. The writes run one at a time, but calls for the same
+     * id are not ordered against each other.
      */
     public static void recordPlayTimeAsync(final long id) {
         Thread thread = new Thread(() -> recordPlayTime(id));
@@ -124,7 +124,7 @@ public class PlaybackRecords {
      * The first matching row is updated, otherwise a row is inserted. An insert failure is
      * ignored, but the in-memory map is still updated.
      */
-    private static void recordItemDuration(MediaItem item, long duration) {
+    private static synchronized void recordItemDuration(MediaItem item, long duration) {
         if (item != null) {
             List<ItemDurationRecord> times = App.database.getPlaybackDao().findLastPositionsByMediaId(item.getId());
             if (!times.isEmpty()) {
@@ -144,7 +144,7 @@ public class PlaybackRecords {
         }
     }
 
-    private static void recordLastPlayed(final long id) {
+    private static synchronized void recordLastPlayed(final long id) {
         final long currentTime = System.currentTimeMillis();
         List<LastPlayedRecord> times = App.database.getPlaybackDao().findLastTimeFolders(id);
         if (!times.isEmpty()) {
@@ -157,7 +157,7 @@ public class PlaybackRecords {
             try {
                 App.database.getPlaybackDao().insertLastTimeFolders(record);
             } catch (Exception e) {
-                //already inserted by a concurrent call
+                //don't insert
             }
         }
         App.positionByIdB.put(id, currentTime);
@@ -167,7 +167,7 @@ public class PlaybackRecords {
     /**
      * Update and insert failures are both ignored. The in-memory map still gets the new timestamp.
      */
-    private static void recordItemPlayed(MediaItem item) {
+    private static synchronized void recordItemPlayed(MediaItem item) {
         final long currentTime = System.currentTimeMillis();
         if (item != null) {
             List<ItemPlayedRecord> times = App.database.getPlaybackDao().findLastTimesByMediaId(item.getId());
@@ -193,7 +193,7 @@ public class PlaybackRecords {
         }
     }
 
-    private static void recordPlayTime(final long id) {
+    private static synchronized void recordPlayTime(final long id) {
         final long currentTime = System.currentTimeMillis();
         List<LastTimePlayListEntity> times = App.database.getPlaybackDao().findLastTimePlayListsByMediaId(id);
         if (!times.isEmpty()) {
@@ -206,7 +206,7 @@ public class PlaybackRecords {
             try {
                 App.database.getPlaybackDao().insertLastTimePlayLists(record);
             } catch (Exception e) {
-                //already inserted by a concurrent call
+                //don't insert
             }
         }
         App.positionByIdA.put(id, currentTime);

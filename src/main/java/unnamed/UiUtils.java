@@ -1511,6 +1511,9 @@ public class UiUtils {
             // Registers the item under its id, replacing any earlier entry with the same id.
             App.mediaItemsById.put(mi.getId(), mi);
         }
+        if (c != null) {
+            c.close();
+        }
     }
 
     public static String getDurationText(String path) {
@@ -1532,6 +1535,13 @@ public class UiUtils {
             duration = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (retr != null) {
+                    retr.release();
+                }
+            } catch (Exception ignored) {
+            }
         }
         return duration;
     }

@@ -27,11 +27,13 @@ import java.util.List;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.MainActivity;
 import unnamed.Folder;
 import unnamed.FolderItem;
+import unnamed.GservicesCache;
 import unnamed.MediaItem;
 import unnamed.MediaItem2;
 import unnamed.PlaybackRecords;
 import unnamed.PrefKeys;
 import unnamed.PrefsHelper;
+import unnamed.Providers;
 import unnamed.UiUtils;
 
 /**
@@ -178,5 +180,12 @@ public class DataTest {
         }
         Collections.sort(titles);
         return titles;
+    }
+
+    @Test
+    public void settingsLookupsKeepTheirDefaultAndSuppliersTheirNullInstance() {
+        assertEquals("on", GservicesCache.getString(RuntimeEnvironment.getApplication().getContentResolver(), "absent", "on"));
+        assertFalse(Providers.fromFactory(null).equals(Providers.fromFactory("a")));
+        assertEquals("Suppliers.ofInstance(null)", Providers.fromFactory(null).toString());
     }
 }

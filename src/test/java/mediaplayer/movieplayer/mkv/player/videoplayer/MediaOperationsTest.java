@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -22,6 +23,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.providers.media.MediaProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -159,8 +162,21 @@ public class MediaOperationsTest {
         assertTrue(MediaFixture.settle(() -> videoList(main).getAdapter().getItemCount() == 1));
     }
 
+    /** The media store, keeping each cursor it hands out. */
+    public static class KeepingCursors extends MediaProvider {
+        static final List<Cursor> served = Collections.synchronizedList(new ArrayList<>());
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            Cursor cursor = super.query(uri, projection, selection, args, order);
+            served.add(cursor);
+            return cursor;
+        }
+    }
+
     @Test
     public void renameAVideoRenamesFileAndRowAndShowsTheName() throws Exception {
+        Robolectric.setupContentProvider(KeepingCursors.class, MediaStore.AUTHORITY);
         MainActivity main = startMain();
         RecyclerView list = videoList(main);
         rowMenu(list, rowOf(list, "beta")).performIdentifierAction(R.id.renameitem, 0);
@@ -172,8 +188,14 @@ public class MediaOperationsTest {
         shadowOf(main).callOnActivityResult(150, Activity.RESULT_OK, null);
 
         name.setText("trip");
+        KeepingCursors.served.clear();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(MediaFixture.settle(() -> rowOf(list, "trip") >= 0));
+        synchronized (KeepingCursors.served) {
+            for (Cursor cursor : KeepingCursors.served) {
+                assertTrue("the app closes what it queried", cursor.isClosed());
+            }
+        }
         assertTrue(new File(movies, "trip.mp4").exists());
         assertFalse(new File(movies, "beta.mp4").exists());
         assertEquals(List.of("alpha.mp4", "gamma.mp4", "trip.mp4"), storeNames());
