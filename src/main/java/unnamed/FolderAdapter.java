@@ -192,6 +192,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
                     .transform(new BorderTransform(this.activity, 6, colors, 1)))
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(R.drawable.shape_folder_empty)
                     .into(holder.folderPic);
+            holder.folderPicSecond.setVisibility(View.GONE);
             return;
         }
         ((RequestBuilder<Bitmap>) Glide.with(this.activity)
@@ -518,7 +519,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
             }
             Intent intent2 = new Intent(Intent.ACTION_SEND_MULTIPLE);
             intent2.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-            intent2.setType("image/*" + "|" + "video/*");
+            intent2.setType("video/*");
             this.activity.startActivity(Intent.createChooser(intent2, this.activity.getString(R.string.share)));
         }
     }

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Posted to the UI thread so the hidden list redraws after the worker thread has finished adding
- * folders.
+ * Posted to the UI thread so the hidden list redraws once the folders are added.
  */
 class HideFolderManager$AddFolderConfirmListener$SaveSelectedFoldersTask$RefreshFolderListRunnable implements Runnable {
     final HideFolderManager$AddFolderConfirmListener$SaveSelectedFoldersTask saveTask;

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * Adds each checked folder not already in the hidden list, then unchecks every folder. The
- * adapter's list changes on this worker thread.
+ * Adds each checked folder not already in the hidden list, then unchecks every folder. Runs on
+ * the UI thread, where the adapter's list changes.
  */
 class HideFolderManager$AddFolderConfirmListener$SaveSelectedFoldersTask implements Runnable {
     final HideFolderManager$AddFolderConfirmListener listener;

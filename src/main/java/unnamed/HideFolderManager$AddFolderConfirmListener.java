@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import java.util.List;
 
 /**
- * Handles OK in the add dialog by moving checked folders into the hidden list off the main thread.
+ * Handles OK in the add dialog by moving checked folders into the hidden list on the UI thread.
  * This step does not persist anything.
  */
 class HideFolderManager$AddFolderConfirmListener implements DialogInterface.OnClickListener {
@@ -26,6 +26,6 @@ class HideFolderManager$AddFolderConfirmListener implements DialogInterface.OnCl
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        new Thread(new HideFolderManager$AddFolderConfirmListener$SaveSelectedFoldersTask(this)).start();
+        new HideFolderManager$AddFolderConfirmListener$SaveSelectedFoldersTask(this).run();
     }
 }

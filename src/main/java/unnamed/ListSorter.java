@@ -382,10 +382,9 @@ public class ListSorter {
         Collections.sort(list, new Comparator<MediaItem2>() {
             @Override
             public int compare(MediaItem2 mediaItem2, MediaItem2 mediaItem22) {
-                // A selected first argument always returns -1, even when the second argument is
-                // also selected.
+                // A selected item comes first, and two selected items are equal.
                 if (mediaItem2.isSelected()) {
-                    return -1;
+                    return mediaItem22.isSelected() ? 0 : -1;
                 }
                 if (mediaItem22.isSelected()) {
                     return 1;

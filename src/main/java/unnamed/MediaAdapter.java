@@ -350,7 +350,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
             }
             Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
-            shareIntent.setType("image/*|video/*");
+            shareIntent.setType("video/*");
             activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.share)));
         }
     }
@@ -559,6 +559,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
             media.setSelected(false);
         }
         selectionMode = false;
+        allSelected = false;
         notifyDataSetChanged();
         applySelectionMode();
     }

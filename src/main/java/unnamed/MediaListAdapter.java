@@ -585,9 +585,9 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
     }
 
     /**
-     * The selection is read on the calling thread before the worker starts. Items removed from the
-     * list are not notified here. The view is rebuilt through resetAndRefresh once deletion
-     * reports done.
+     * The selection is read on the calling thread before the worker starts. The removal from the
+     * list and its notify are posted to the UI thread. The view is rebuilt through resetAndRefresh
+     * once deletion reports done.
      */
     private void deleteSelectedInBackground() {
         final List<MediaItem> selected = getSelectedItems();
@@ -607,7 +607,10 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
                 if (folderFragment == null) {
                     if (selected != null && !selected.isEmpty()) {
                         editMode = false;
-                        mediaItems.removeAll(selected);
+                        activity.runOnUiThread(() -> {
+                            mediaItems.removeAll(selected);
+                            notifyDataSetChanged();
+                        });
                         // mediaDeleter is shared through App. pendingItems and pendingCallback are
                         // overwritten on every call, so both must be set before deleteAllPending runs.
                         App.mediaDeleter.pendingItems = new ArrayList<>(selected);
@@ -670,7 +673,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
                 }
                 shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-                shareIntent.setType("image/*|video/*");
+                shareIntent.setType("video/*");
                 context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.share)));
             }
         } else {

@@ -96,8 +96,8 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
     }
 
     /**
-     * Gathers every track of the marked playlists into one flat list. The loop runs over a copy so
-     * that removePlaylists, which changes this.playlists on a worker thread, does not disturb it.
+     * Gathers every track of the marked playlists into one flat list. The loop runs over a copy,
+     * since this runs on a worker thread while the UI thread may change this.playlists.
      */
     private List<MediaItem> selectedMedia() {
         List<MediaItem> selected = new ArrayList<>();
@@ -141,7 +141,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
             for (MediaItem item : files) uriList.add(item.getUri());
             shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
-            shareIntent.setType("image/*|video/*");
+            shareIntent.setType("video/*");
             activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.share)));
         }
     }

@@ -25,9 +25,10 @@ class PlaylistSaveTask implements Runnable {
     @Override
     public void run() {
         App.pinnedStore.savePlaylists(new ArrayList(this.items), this.pinned);
-        // Swaps in the saved records off the UI thread. The view is refreshed only by the posted
-        // task.
-        PlaylistAdapter.setPlaylistsOf(adapter, PlaybackRecords.getFolders());
+        // Reads the saved records off the UI thread and swaps them in on it, before the posted task
+        // refreshes the view.
+        List folders = PlaybackRecords.getFolders();
+        this.activity.runOnUiThread(() -> PlaylistAdapter.setPlaylistsOf(adapter, folders));
         this.activity.runOnUiThread(new ScrollToPlaylistTask(this));
     }
 }

@@ -257,6 +257,7 @@ public class FolderPlaylistTest {
         Intent send = shared(a);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(2, send.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertEquals("video/*", send.getType());
         rowMenu(row(a, "Camera"), R.id.sharefolder);
         send = shared(a);
         assertEquals(Intent.ACTION_SEND, send.getAction());

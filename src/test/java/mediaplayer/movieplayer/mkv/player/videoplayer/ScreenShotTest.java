@@ -197,6 +197,7 @@ public class ScreenShotTest {
         Intent both = chosen(a);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, both.getAction());
         assertEquals(2, both.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertEquals("video/*", both.getType());
 
         menu(a.toolbar, R.id.delete);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
