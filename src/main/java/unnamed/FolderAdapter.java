@@ -65,7 +65,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         Date date = time;
         // The shown date follows the sort key: access date when sorting by access, otherwise
         // modification date.
-        if (App.sortMode == SortMode.SORTBY_DATEACCESS) {
+        if (new FolderSortHelper().sortBy == SortMode.SORTBY_DATEACCESS) {
             date = new Date(folder.getDateAccessed());
         }
         try {
@@ -630,13 +630,14 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         // also give "".
         try {
             FolderItem folder = this.folders.get(position);
-            if (App.sortMode == SortMode.SORTBY_DATEMODIYI) {
+            SortMode sortMode = new FolderSortHelper().sortBy;
+            if (sortMode == SortMode.SORTBY_DATEMODIYI) {
                 return UiUtils.formatDate(folder.dateModified, "yyyy-MM-dd");
-            } else if (App.sortMode == SortMode.SORTBY_NAME) {
+            } else if (sortMode == SortMode.SORTBY_NAME) {
                 return folder.getName().substring(0, 1);
-            } else if (App.sortMode == SortMode.SORTBY_DATEACCESS) {
+            } else if (sortMode == SortMode.SORTBY_DATEACCESS) {
                 return UiUtils.formatDate(folder.getDateAccessed(), "yyyy-MM-dd");
-            } else if (App.sortMode == SortMode.SORTBY_SIZE) {
+            } else if (sortMode == SortMode.SORTBY_SIZE) {
                 return "" + folder.mediaItems.size();
             }
         } catch (Exception e) {

@@ -599,7 +599,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
                 String dateText = parseAudio.dateText;
                 // When sorting by access date, the details line shows the accessed date as
                 // yyyy-MM-dd. If formatting fails, it keeps dateText.
-                if (App.sortMode == SortMode.SORTBY_DATEACCESS) {
+                if (new SortPreferences().sortBy == SortMode.SORTBY_DATEACCESS) {
                     try {
                         dateText = UiUtils.formatDateValue(new Date((parseAudio.getDateAccessed())), "yyyy-MM-dd");
                     } catch (Exception e) {
@@ -649,14 +649,15 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
     public String getPopupText(int position) {
         try {
             MediaItem item = items.get(position);
-            if (App.sortMode == SortMode.SORTBY_DATEACCESS) {
+            SortMode sortMode = new SortPreferences().sortBy;
+            if (sortMode == SortMode.SORTBY_DATEACCESS) {
                 return UiUtils.formatDateValue(new Date((item.getDateAccessed())), "yyyy-MM-dd");
-            } else if (App.sortMode == SortMode.SORTBY_DATEMODIYI) {
+            } else if (sortMode == SortMode.SORTBY_DATEMODIYI) {
                 return item.dateText;
-            } else if (App.sortMode == SortMode.SORTBY_NAME) {
+            } else if (sortMode == SortMode.SORTBY_NAME) {
                 // An empty name makes substring throw. The catch then returns "".
                 return item.getName().substring(0, 1);
-            } else if (App.sortMode == SortMode.SORTBY_SIZE) {
+            } else if (sortMode == SortMode.SORTBY_SIZE) {
                 return UiUtils.formatFileSize(item.getSize());
             }
         } catch (Exception e) {

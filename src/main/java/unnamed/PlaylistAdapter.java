@@ -572,7 +572,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
 
                 // The date shown is the modified date. It is the last played date when playlists
                 // are sorted by access date.
-                if ( App.sortMode == SortMode.SORTBY_DATEACCESS)
+                if (new DefaultSortOption().sortBy == SortMode.SORTBY_DATEACCESS)
                     modify = new Date(playlist.computeProgress());
                 try {
                     String modifyData = UiUtils.formatDateValue(modify, "yyyy-MM-dd");
@@ -633,13 +633,14 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
     public String getPopupText(int i) {
         try {
             MediaItem2 f = playlists.get(i);
-            if (App.sortMode == SortMode.SORTBY_DATEACCESS)
+            SortMode sortMode = new DefaultSortOption().sortBy;
+            if (sortMode == SortMode.SORTBY_DATEACCESS)
                 return UiUtils.formatDate(f.computeProgress(), "yyyy-MM-dd");
-            else if (App.sortMode == SortMode.SORTBY_DATEMODIYI)
+            else if (sortMode == SortMode.SORTBY_DATEMODIYI)
                 return UiUtils.formatDate(f.getPositionMs(), "yyyy-MM-dd");
-            else if (App.sortMode == SortMode.SORTBY_NAME)
+            else if (sortMode == SortMode.SORTBY_NAME)
                 return f.getTitle().substring(0, 1);
-            else if (App.sortMode == SortMode.SORTBY_SIZE)
+            else if (sortMode == SortMode.SORTBY_SIZE)
                 return f.getTracks().size() + "";
         } catch (Exception e) {
         }

@@ -216,8 +216,8 @@ public class SortOptionsView {
     }
 
     /**
-     * Stores sortBy and sortOrder; App.sortMode, which the lists' date and section texts follow,
-     * takes the chosen mode.
+     * Stores sortBy and sortOrder; App.sortMode takes the chosen mode. Each list's date and section
+     * texts follow its own stored sort.
      */
     protected void saveSort(String sortByKey, String sortOrderKey) {
         App.sortMode = sortBy;

@@ -226,13 +226,13 @@ public class VideoListTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MediaAdapter adapter = (MediaAdapter) videoList(main, 3).getAdapter();
         int betaAt = namesOf(adapter.getItems()).indexOf("beta");
-        App.sortMode = SortMode.SORTBY_NAME;
+        PrefsHelper.putString("sortby", SortMode.SORTBY_NAME.toString());
         assertEquals("b", adapter.getPopupText(betaAt));
-        App.sortMode = SortMode.SORTBY_SIZE;
+        PrefsHelper.putString("sortby", SortMode.SORTBY_SIZE.toString());
         assertEquals("5MB", adapter.getPopupText(betaAt));
-        App.sortMode = SortMode.SORTBY_DATEMODIYI;
+        PrefsHelper.putString("sortby", SortMode.SORTBY_DATEMODIYI.toString());
         assertEquals("2024-02-20", adapter.getPopupText(betaAt));
-        App.sortMode = SortMode.SORTBY_DATEACCESS;
+        PrefsHelper.putString("sortby", SortMode.SORTBY_DATEACCESS.toString());
         assertEquals("2024-06-01", adapter.getPopupText(betaAt));
         assertEquals("", adapter.getPopupText(99));
     }
