@@ -65,7 +65,11 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.R;
  * through prefs, PrefsHelper and App.settingsCache.
  */
 public class UiUtils {
-    public static int pendingCount;
+    /**
+     * Task id of the player activity that handed its list to the floating window; the window's
+     * full-screen button brings that task back to the front.
+     */
+    public static int playerTaskId;
     /**
      * Read once when the class loads, so App.getContext() must already work before UiUtils is
      * first used.

@@ -616,7 +616,7 @@ public class PlayerActivity extends AppCompatActivity {
         App.playbackState.seekPending = false;
         App.playbackState.finishPending = false;
         App.playbackState.activity = this;
-        UiUtils.pendingCount = getTaskId();
+        UiUtils.playerTaskId = getTaskId();
         moveTaskToBack(true);
         finish();
         // The floating player is launched 300 ms after the task is moved back and this activity

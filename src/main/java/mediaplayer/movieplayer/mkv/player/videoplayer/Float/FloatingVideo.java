@@ -267,7 +267,7 @@ public class FloatingVideo extends MediaListPlayer {
                         public void run()
                         {
                             ActivityManager am = (ActivityManager) App.getContext().getSystemService(Context.ACTIVITY_SERVICE);
-                            am.moveTaskToFront(UiUtils.pendingCount, ActivityManager.MOVE_TASK_WITH_HOME);
+                            am.moveTaskToFront(UiUtils.playerTaskId, ActivityManager.MOVE_TASK_WITH_HOME);
                         }
                     }, 10);
                 } catch (Exception ex) {
