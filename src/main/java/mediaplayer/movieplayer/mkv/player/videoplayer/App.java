@@ -34,7 +34,7 @@ import unnamed.HideFolderManager;
 import unnamed.PinnedStore;
 import unnamed.SdCardHelper;
 import unnamed.FolderItem;
-import unnamed.AudioEffectSettings;
+import unnamed.SettingsCache;
 import unnamed.MediaRenamer;
 import unnamed.SearchCache;
 import unnamed.AppConfig;
@@ -73,7 +73,7 @@ public class App extends Application {
     public static ServiceCache serviceCache = new ServiceCache();
     public static SubtitleCache subtitleCache = new SubtitleCache();
 
-    public static AudioEffectSettings settingsCache = new AudioEffectSettings();
+    public static SettingsCache settingsCache = new SettingsCache();
     public static String currentPath = "";
     public static AlertDialog currentHolder = null;
     public static PlaybackState playbackState = new PlaybackState();

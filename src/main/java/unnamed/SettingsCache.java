@@ -8,7 +8,7 @@ import android.media.audiofx.PresetReverb;
  * The settings cache: the audio effects of the player, the accent colour, the player kernel and
  * the flags of the settings screen, loaded from the preferences at start.
  */
-public class AudioEffectSettings {
+public class SettingsCache {
 
     public boolean presetReverbEnabled = true;
     public BassBoost bassBoost;
