@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Settings2 whose answer comes from a measurement flag, read on each call.
+ * SettingsFlag whose answer comes from a measurement flag, read on each call.
  */
-public final class DefaultSettingsFactory implements Settings2 {
+public final class DefaultSettingsFactory implements SettingsFlag {
 
     private final Flag<Boolean> enabledFlag =
             new FlagFactory(FlagUris.ofPackage("com.google.android.gms.measurement"))

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class SettingsHolder implements Provider<Settings2> {
-  private final Provider<Settings2> provider;
+public final class SettingsHolder implements Provider<SettingsFlag> {
+  private final Provider<SettingsFlag> provider;
   private static final SettingsHolder INSTANCE = new SettingsHolder();
 
   /**
@@ -20,7 +20,7 @@ public final class SettingsHolder implements Provider<Settings2> {
   }
 
   @Override
-  public final Settings2 get() {
+  public final SettingsFlag get() {
     return this.provider.get();
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A settings flag that is read on each call.
  */
-public interface Settings2 {
+public interface SettingsFlag {
 
     boolean isEnabled();
 }
