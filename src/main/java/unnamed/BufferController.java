@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Renderer;
  * Decides when to keep loading media and when enough is buffered to start or resume playback. It
  * weighs buffered duration against the bytes allocated so far.
  */
-public class BufferController implements AudioTrackController {
+public class BufferController implements LoadControl {
     private final BufferAllocator allocator;
 
     private final long minBufferUs;
@@ -102,7 +102,7 @@ public class BufferController implements AudioTrackController {
         return Math.max(13107200, targetBufferSize);
     }
 
-    // AudioTrackController implementation
+    // LoadControl implementation
 
     @Override
     public void reset() {
@@ -110,12 +110,12 @@ public class BufferController implements AudioTrackController {
     }
 
     @Override
-    public Allocator getClock() {
+    public Allocator getAllocator() {
         return allocator;
     }
 
     @Override
-    public boolean isReady(long positionUs, long bufferedDurationUs, float speed) {
+    public boolean shouldContinueLoading(long positionUs, long bufferedDurationUs, float speed) {
         // The size threshold counts bytes held by the allocator, not buffered duration.
         boolean targetBufferSizeReached = allocator.getTotalBytesAllocated() >= targetBufferSize;
         long minBufferDurationUs = minBufferUs;
@@ -145,7 +145,7 @@ public class BufferController implements AudioTrackController {
     }
 
     @Override
-    public void setStreams(Renderer[] renderers, TrackGroups trackGroups, TrackSelection[] trackSelections) {
+    public void onTracksSelected(Renderer[] renderers, TrackGroups trackGroups, TrackSelection[] trackSelections) {
         // -1 means no override, so the target comes from the renderer types. The allocator is
         // given the same value.
         this.targetBufferSize = this.targetBufferBytesOverride == -1 ? calculateTargetBufferSize(renderers, trackSelections) : this.targetBufferBytesOverride;
@@ -153,7 +153,7 @@ public class BufferController implements AudioTrackController {
     }
 
     @Override
-    public boolean shouldRender(long bufferedDurationUs, float speed, boolean rebuffering, long targetLiveOffsetUs) {
+    public boolean shouldStartPlayback(long bufferedDurationUs, float speed, boolean rebuffering, long targetLiveOffsetUs) {
         long scaledBufferedDurationUs =
                 MediaTimeUtil.getPlayoutDurationUs(bufferedDurationUs, speed);
         long minBufferDurationUs = rebuffering ? bufferForPlaybackAfterRebufferUs : bufferForPlaybackUs;
@@ -176,12 +176,12 @@ public class BufferController implements AudioTrackController {
     }
 
     @Override
-    public long getPositionUs() {
+    public long getBackBufferDurationUs() {
         return backBufferDurationUs;
     }
 
     @Override
-    public boolean isEnded() {
+    public boolean retainBackBufferFromKeyframe() {
         return retainBackBufferFromKeyframe;
     }
 
@@ -225,7 +225,7 @@ public class BufferController implements AudioTrackController {
         this.bufferForPlaybackUs = MediaTimeUtil.msToUs(bufferForPlaybackMs);
         this.bufferForPlaybackAfterRebufferUs = MediaTimeUtil.msToUs(bufferForPlaybackAfterRebufferMs);
         this.targetBufferBytesOverride = targetBufferBytes;
-        // With -1 the target starts at 13107200, the same as reset, until setStreams derives it.
+        // With -1 the target starts at 13107200, the same as reset, until onTracksSelected derives it.
         this.targetBufferSize =
                 targetBufferBytes == -1
                         ? 13107200
