@@ -1,6 +1,7 @@
 package unnamed;
 
 import mediaplayer.movieplayer.mkv.player.videoplayer.Data.MediaListPlayer.MediaListPlayer;
+import tv.danmaku.ijk.media.player.misc.IjkTrackInfo;
 
 /**
  * Whether the player shows the subtitles of the timed-text track.
@@ -20,7 +21,7 @@ public class SubtitleManager {
         if (enabled) return;
         if (player.getGSYVideoManager().getPlayer() instanceof IjkMediaPlayerAdapter) {
             IjkMediaPlayerAdapter kernel = (IjkMediaPlayerAdapter) player.getGSYVideoManager().getPlayer();
-            int track = kernel.getSelectedTrack(3);
+            int track = kernel.getSelectedTrack(IjkTrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT);
             if (track >= 0) kernel.deselectTrack(track);
         }
         if (player.titleText != null) player.titleText.setText("");

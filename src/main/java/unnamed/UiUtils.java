@@ -1117,8 +1117,7 @@ public class UiUtils {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-            // 1 = LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
-            DisplayCutoutHelper.setCutoutMode(lp, 1);
+            DisplayCutoutHelper.setCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             activity.getWindow().setAttributes(lp);
         }
 
@@ -1435,8 +1434,8 @@ public class UiUtils {
             if (App.settingsCache.brightnessView) {
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
-                // 1 is full brightness. It is applied only when brightnessView is on.
-                layoutParams.screenBrightness = 1f;
+                // Full brightness is applied only when brightnessView is on.
+                layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
                 window.setAttributes(layoutParams);
             }
         } catch (Exception ex) {
@@ -1447,8 +1446,8 @@ public class UiUtils {
         try {
             Window window = activity.getWindow();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            // -1 (BRIGHTNESS_OVERRIDE_NONE) hands brightness back to the system setting.
-            layoutParams.screenBrightness = -1;
+            // Hands brightness back to the system setting.
+            layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             window.setAttributes(layoutParams);
         } catch (Exception ex) {
         }
