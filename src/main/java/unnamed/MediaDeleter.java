@@ -93,7 +93,6 @@ public class MediaDeleter {
             uris.add(item.getUri());
 
         List<Uri> res = new ArrayList<>();
-        uris = new ArrayList<>(uris);
 
         for (Uri u : uris) {
             if (u != null && !res.contains(u)) {

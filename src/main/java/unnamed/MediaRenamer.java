@@ -340,10 +340,8 @@ public class MediaRenamer {
                 if (item.needsRescan || TextUtils.isEmpty(item.getPath())) {
                     UiUtils.refreshMediaDetails(item, App.getContext());
                 }
-                String newPath1 = item.getPath();
-                String oldPath = newPath1;
-                newPath1 = newPath1.replace(album.getPath(), newPath);
-                item.setPath(newPath1);
+                String oldPath = item.getPath();
+                item.setPath(oldPath.replace(album.getPath(), newPath));
                 ContentResolver contentResolver = App.getContext().getContentResolver();
 
                 ContentValues values = new ContentValues();
@@ -384,10 +382,6 @@ public class MediaRenamer {
     }
 
     private void requestWriteAccess(List<MediaItem> items, Activity activity) {
-        List<Uri> uris = new ArrayList<>();
-        for (MediaItem item : items) {
-            uris.add(item.getUri());
-        }
         App.mediaDeleter.requestWriteAccess(items, activity, 150);
     }
 

@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.net.Uri;
-
 import java.util.ArrayList;
-import java.util.List;
 
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.ScreenShotActivity;
 
@@ -26,8 +23,6 @@ class PendingDelete implements Runnable {
 
     @Override
     public void run() {
-        List<Uri> uris = new ArrayList<>();
-        uris.add(item.getUri());
         mediaDeleter.pendingItems = new ArrayList<>();
         mediaDeleter.pendingItems.add(item);
         mediaDeleter.pendingCallback = callback;

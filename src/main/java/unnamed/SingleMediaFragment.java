@@ -346,13 +346,11 @@ public class SingleMediaFragment extends Fragment {
             Bundle savedInstanceState
     ) {
 
-        View rootView = inflater.inflate(
+        return inflater.inflate(
                 R.layout.single_media_lager_container,
                 container,
                 false
         );
-
-        return rootView;
     }
 
     @Override

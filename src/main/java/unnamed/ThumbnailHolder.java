@@ -15,7 +15,6 @@ public final class ThumbnailHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         // imageView is null when the item has no view with this id.
-        View view = itemView.findViewById(R.id.img);
-        this.imageView = (ImageView) view;
+        this.imageView = itemView.findViewById(R.id.img);
     }
 }

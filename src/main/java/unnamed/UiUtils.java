@@ -174,9 +174,7 @@ public class UiUtils {
 
     public static void openTrimFolder(Activity activity) {
         FolderItem item = null;
-        // Unchecked cast: the first element returned by loadFolders must hold FolderItem objects,
-        // or the loop below throws ClassCastException.
-        List<FolderItem> folderItems = (List<FolderItem>) (List) App.listCache.scanMedia(App.getContext(), true, null).get(0);
+        List<FolderItem> folderItems = App.listCache.scanMedia(App.getContext(), true, null).get(0);
         for (FolderItem fi : folderItems) {
             String dstPath = Environment.getExternalStorageDirectory().getPath() + "/"
                     + Environment.DIRECTORY_DCIM + "/videoplayertrim";
@@ -701,11 +699,7 @@ public class UiUtils {
     }
 
     private static String getFeedbackSuffix() {
-        String ret = "";
-
-        ret = "(" + getFeedbackInfo() + ")";
-
-        return ret;
+        return "(" + getFeedbackInfo() + ")";
     }
 
     public static String getAppVersionName() {
@@ -1520,11 +1514,7 @@ public class UiUtils {
     }
 
     public static String getDurationText(String path) {
-        String durationText = "";
-
-        durationText = formatDuration(getDurationMs(path));
-
-        return durationText;
+        return formatDuration(getDurationMs(path));
     }
 
     public static int getDurationMs(String path) {
