@@ -446,7 +446,6 @@ public class MediaRenamer {
                     updateView.run();
                 }
             } catch (Exception e) {
-                e.getMessage();
                 App.mediaRenamer.showRenameResult(false, activity);
             }
         } else {

@@ -19,7 +19,6 @@ class ShowRenamedRunnable implements Runnable {
     public void run() {
         task.renamer.pendingAlbum.setName(task.renamer.newName);
         task.renamer.pendingAlbum.setPath(newPath);
-        task.renamer.pendingAlbum.setName(task.renamer.newName);
 
         ((MainActivity) task.activity).applyFolderQuery(newPath);
         task.renamer.showRenameResult(true, task.activity);

@@ -619,7 +619,6 @@ public class UiUtils {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String msg = activity.getString(R.string.kernel_change);
-                        getKernelName(activity);
                         if (chk_ijk_hw.isChecked()) {
                             PrefsHelper.putString("kernel", "ijk_kernel_hw");
                             PlayerConfigurator.setPlayerClass(IjkMediaPlayerAdapter.class);
@@ -1559,8 +1558,6 @@ public class UiUtils {
         } else if (kernel.equals("ijk_kernel_sw")) {                // 软解
             kernelName = activity.getString(R.string.ijk_kernel_sw);
         } else if (kernel.equals("exo_kernel")) {            // Exo
-            kernelName = activity.getString(R.string.exo_kernel);
-        } else if (kernel.equals("exo_kernel")) {
             kernelName = activity.getString(R.string.exo_kernel);
         } else if (kernel.equals("sys_kernel")) {
             kernelName = activity.getString(R.string.sys_kernel);
