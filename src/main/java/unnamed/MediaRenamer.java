@@ -36,8 +36,8 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.R;
  * document-tree access for SD cards, and the MediaStore rows are rewritten afterwards.
  */
 public class MediaRenamer {
-    private void postAlbumRename(String newDirPath, Activity container) {
-        UiUtils.runOnUiThread(container, () -> notifyAlbumRenamed(container, newDirPath));
+    private void postAlbumRename(String newDirPath, Activity activity) {
+        UiUtils.runOnUiThread(activity, () -> notifyAlbumRenamed(activity, newDirPath));
     }
 
     /**
@@ -553,7 +553,7 @@ public class MediaRenamer {
      * Renames through PlaybackRecords.renameFolder on a worker thread, then runs updateView on the UI
      * thread.
      */
-    public void showRenameDialog(Activity activity, MediaItem2 media, Runnable updateView) {
+    public void showRenamePlaylistDialog(Activity activity, MediaItem2 media, Runnable updateView) {
         final View view = activity.getLayoutInflater().inflate(R.layout.rename_media, null);
         final EditText editText = view.findViewById(R.id.media_name);
 

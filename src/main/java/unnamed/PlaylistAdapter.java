@@ -288,7 +288,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
     }
 
     private void addToPlaylistFlow(MediaItem2 playlist) {
-        App.mediaRenamer.showRenameDialog(activity, playlist, () -> refreshViewOnDone());
+        App.mediaRenamer.showRenamePlaylistDialog(activity, playlist, () -> refreshViewOnDone());
     }
 
     private void playPlaylist(MediaItem2 playlist) {

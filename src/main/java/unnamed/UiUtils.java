@@ -544,9 +544,9 @@ public class UiUtils {
     }
 
     @SuppressLint("ResourceType")
-    public static AlertDialog showAlertDialog(Activity activity, String title, String message, final Runnable onConfirm, boolean isNightMode, boolean hideDialogWidth) {
+    public static AlertDialog showAlertDialog(Activity activity, String title, String message, final Runnable onConfirm, boolean isNightMode, boolean keepDefaultWidth) {
         // Either the parameter or the app setting selects the dark theme, but only the parameter
-        // picks the 70 background. Returns the dialog already shown. With hideDialogWidth true it
+        // picks the 70 background. Returns the dialog already shown. With keepDefaultWidth true it
         // keeps its default width.
         AlertDialog dialog = new AlertDialog.Builder(activity, isNightMode || UiUtils.isNightMode() ? R.style.MyDialogThemeDark : R.style.MyDialogTheme)
                 .setTitle(title)
@@ -564,7 +564,7 @@ public class UiUtils {
 
         // 设置对话框背景
         dialog.getWindow().setBackgroundDrawableResource(isNightMode ? R.drawable.shape_bg_waring_dark_70 : isNightMode() ? R.drawable.shape_bg_waring_dark : R.drawable.shape_bg_waring);
-        if (!hideDialogWidth) setDialogWidth(dialog, 0.85F);
+        if (!keepDefaultWidth) setDialogWidth(dialog, 0.85F);
 
         return dialog;
     }
@@ -599,7 +599,7 @@ public class UiUtils {
      */
     private static int unitBase = 1000;
 
-    public static void showKernelDialog(final Activity activity, final Runnable onScaleChange) {
+    public static void showKernelDialog(final Activity activity, final Runnable onKernelChange) {
         LayoutInflater inflater = activity.getLayoutInflater();
         View layout = inflater.inflate(R.layout.mediaplayer_sel, null);
         final CheckBox chk_ijk_hw = layout.findViewById(R.id.chk_ijk_hw);
@@ -655,8 +655,8 @@ public class UiUtils {
 
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 
-                        if (onScaleChange != null)
-                            onScaleChange.run();
+                        if (onKernelChange != null)
+                            onKernelChange.run();
                     }
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
