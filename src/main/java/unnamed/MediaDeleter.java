@@ -36,8 +36,7 @@ public class MediaDeleter {
             App.recentMediaItems.remove(item);
             if ((folderGroup = App.videoGroups) != null && !folderGroup.isEmpty()) {
                 for (FolderItem folder : folderGroup.get(0)) {
-                    List<MediaItem> lst2 = folder.mediaItems;
-                    if (lst2 != null && lst2.contains(item)) {
+                    if (folder.mediaItems != null && folder.mediaItems.contains(item)) {
                         folder.mediaItems.remove(item);
                     }
                 }

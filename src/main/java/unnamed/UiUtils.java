@@ -99,12 +99,12 @@ public class UiUtils {
         AlertDialog dialog = new AlertDialog.Builder(activity, isNightMode() ? R.style.MyDialogThemeDark : R.style.MyDialogTheme)
                 .setMessage(message)
                 .setTitle(title)
-                .setPositiveButton(R.string.a_yes, (dialog1, which) -> {
+                .setPositiveButton(R.string.a_yes, (d, which) -> {
                     if (onConfirm != null) onConfirm.run();
                 })
-                .setNegativeButton(R.string.a_no, (dialog1, which) -> {
+                .setNegativeButton(R.string.a_no, (d, which) -> {
                 })
-                .setOnDismissListener(dialog12 -> {
+                .setOnDismissListener(d -> {
                 }).create();
         // show() must come first. The dialog builds its buttons and content on show, and getButton
         // returns null before that.
@@ -141,12 +141,12 @@ public class UiUtils {
         AlertDialog dialog = new AlertDialog.Builder(activity, isNightMode() ? R.style.MyDialogThemeDark : R.style.MyDialogTheme)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(R.string.a_yes, (dialog1, which) -> {
+                .setPositiveButton(R.string.a_yes, (d, which) -> {
                     if (onConfirm != null) onConfirm.run();
                 })
-                .setNegativeButton(R.string.a_no, (dialog1, which) -> {
+                .setNegativeButton(R.string.a_no, (d, which) -> {
                 })
-                .setOnDismissListener(dialog12 -> {
+                .setOnDismissListener(d -> {
                 }).create();
         dialog.show();
 
@@ -551,10 +551,10 @@ public class UiUtils {
         AlertDialog dialog = new AlertDialog.Builder(activity, isNightMode || UiUtils.isNightMode() ? R.style.MyDialogThemeDark : R.style.MyDialogTheme)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(R.string.close, (dialog1, which) -> {
+                .setPositiveButton(R.string.close, (d, which) -> {
                     if (onConfirm != null) onConfirm.run();
                 })
-                .setOnDismissListener(dialog12 -> {
+                .setOnDismissListener(d -> {
 
                 }).create();
         dialog.show();
