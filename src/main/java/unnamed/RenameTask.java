@@ -28,8 +28,7 @@ class RenameTask implements Runnable {
 
     @Override
     public void run() {
-        boolean cacheable;
-        cacheable = renamer.pendingAlbum.cached;
+        boolean cacheable = renamer.pendingAlbum.cached;
         if (cacheable) {
             try {
                 App.listCache.updateFolderCache(new ArrayList<>(Arrays.asList(renamer.pendingAlbum)), false);
