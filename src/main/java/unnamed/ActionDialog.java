@@ -21,12 +21,11 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.R;
 public class ActionDialog {
 
     public static void showAddToPlaylistDialog(List<MediaItem> items, Activity activity, Runnable onComplete) {
-        List<MediaItem2> playlists = new ArrayList<>();
-        // AddToPlaylistAdapter treats a selected entry as the "create new" row.
-        MediaItem2 createNew = new MediaItem2();
-        createNew.setSelected(true);
+        List<Playlist> playlists = new ArrayList<>();
+        Playlist createNew = new Playlist();
+        createNew.setCreateNew(true);
         playlists.add(createNew);
-        playlists.addAll(PlaybackRecords.getFolders());
+        playlists.addAll(PlaybackRecords.getPlaylists());
         View v = activity.getLayoutInflater().inflate(R.layout.dialog_add_to_playlist, null);
         RecyclerView playlistList = v.findViewById(R.id.playlist_list);
         AlertDialog dialog = new AlertDialog.Builder(activity, UiUtils.isNightMode() ? R.style.MyDialogThemeDark : R.style.MyDialogTheme)

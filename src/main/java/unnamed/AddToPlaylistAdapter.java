@@ -23,19 +23,19 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.App;
 import mediaplayer.movieplayer.mkv.player.videoplayer.R;
 
 /**
- * Lists playlists for the add dialog; an entry whose isSelected() is true is the "create new" row,
+ * Lists playlists for the add dialog; an entry whose isCreateNew() is true is the "create new" row,
  * not a real playlist.
  */
 public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdapter.PlaylistViewHolder>{
 
     public Runnable onComplete;
-    private List<MediaItem2> playlists = new ArrayList<>();
+    private List<Playlist> playlists = new ArrayList<>();
 
     private List<MediaItem> items ;
     private Activity activity;
     private AlertDialog dialog;
 
-    public AddToPlaylistAdapter(List<MediaItem2> playlists, List<MediaItem> items, Activity activity ,AlertDialog d, Runnable onComplete ) {
+    public AddToPlaylistAdapter(List<Playlist> playlists, List<MediaItem> items, Activity activity ,AlertDialog d, Runnable onComplete ) {
         this.playlists = playlists;
         this.items = items;
         this.activity = activity;
@@ -47,8 +47,8 @@ public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdap
      * Both branches set every visibility because recycled holders keep whatever the previous row
      * left.
      */
-    private void updateEmptyState(PlaylistViewHolder holder, MediaItem2 window) {
-        if (window.isSelected()) {
+    private void updateEmptyState(PlaylistViewHolder holder, Playlist window) {
+        if (window.isCreateNew()) {
             holder.nameView.setVisibility(View.GONE);
             holder.sizeView.setVisibility(View.GONE);
             holder.nameOnlyView.setVisibility(View.VISIBLE);
@@ -60,12 +60,12 @@ public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdap
             holder.nameOnlyView.setVisibility(View.GONE);
         }
     }
-    private void loadCover(PlaylistViewHolder holder, final MediaItem2 window) {
+    private void loadCover(PlaylistViewHolder holder, final Playlist window) {
         // Border color with alpha 0x1A (26 of 255, about 10%): white in night mode, black
         // otherwise.
         String color = UiUtils.isNightMode() ? "#1AFFFFFF" : "#1A000000";
 
-        if(window.isSelected()){
+        if(window.isCreateNew()){
 
             Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_creat_playlist);
             drawable.setTint(App.settingsCache.accentColor);
@@ -122,7 +122,7 @@ public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdap
     @Override
     public void onBindViewHolder(PlaylistViewHolder holder , int position) {
 
-        MediaItem2 window = playlists.get(position);
+        Playlist window = playlists.get(position);
         updateEmptyState(holder, window);
         loadCover(holder, window);
 
@@ -136,7 +136,7 @@ public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdap
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(window.isSelected()){
+                if(window.isCreateNew()){
                     PlaylistDialogs.showAddToPlaylistDialog(activity, items , dialog, onComplete);
                 }
                 else {
@@ -147,7 +147,7 @@ public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdap
                 }
             }
 
-            private void addToPlaylist(MediaItem2 window) {
+            private void addToPlaylist(Playlist window) {
                 // The toast and the dismissal are posted before the add starts, so the dialog
                 // closes without waiting for it.
                 UiUtils.runOnUiThread(activity, () -> showAddStarted());

@@ -44,7 +44,7 @@ public class ListSorter {
      * Compares by getTracks().size(). With 5 tracks against 3 it returns -1, so the 5-track item
      * comes first.
      */
-    private static int compareItemChildCount(MediaItem2 mediaItemImpl1, MediaItem2 mediaItemImpl2) {
+    private static int compareItemChildCount(Playlist mediaItemImpl1, Playlist mediaItemImpl2) {
         if (mediaItemImpl1 == null && mediaItemImpl2 == null) {
             return 0;
         }
@@ -92,7 +92,7 @@ public class ListSorter {
     /**
      * Negated title comparison, so "b" sorts before "a" in DESC.
      */
-    private static int compareItemNames(MediaItem2 mediaItemImpl1, MediaItem2 mediaItemImpl2) {
+    private static int compareItemNames(Playlist mediaItemImpl1, Playlist mediaItemImpl2) {
         if (mediaItemImpl1 == null && mediaItemImpl2 == null) {
             return 0;
         }
@@ -139,9 +139,9 @@ public class ListSorter {
     }
 
     /**
-     * Compares by computeProgress() and is used for SORTBY_DATEACCESS on items.
+     * Compares by getDateAccessed() and is used for SORTBY_DATEACCESS on items.
      */
-    private static int compareItemSize(MediaItem2 mediaItemImpl1, MediaItem2 mediaItemImpl2) {
+    private static int compareItemSize(Playlist mediaItemImpl1, Playlist mediaItemImpl2) {
         if (mediaItemImpl1 == null && mediaItemImpl2 == null) {
             return 0;
         }
@@ -151,7 +151,7 @@ public class ListSorter {
         if (mediaItemImpl2 == null && mediaItemImpl1 != null) {
             return -1;
         }
-        return mediaItemImpl1.computeProgress() < mediaItemImpl2.computeProgress() ? 1 : mediaItemImpl1.computeProgress() > mediaItemImpl2.computeProgress() ? -1 : 0;
+        return mediaItemImpl1.getDateAccessed() < mediaItemImpl2.getDateAccessed() ? 1 : mediaItemImpl1.getDateAccessed() > mediaItemImpl2.getDateAccessed() ? -1 : 0;
     }
 
     private static int compareEntrySize(MediaItem mediaItem, MediaItem mediaItem2) {
@@ -168,9 +168,9 @@ public class ListSorter {
     }
 
     /**
-     * Compares by getPositionMs(), newer first.
+     * Compares by getAddTime(), newer first.
      */
-    private static int compareItemDate(MediaItem2 mediaItemImpl1, MediaItem2 mediaItemImpl2) {
+    private static int compareItemDate(Playlist mediaItemImpl1, Playlist mediaItemImpl2) {
         if (mediaItemImpl1 == null && mediaItemImpl2 == null) {
             return 0;
         }
@@ -180,7 +180,7 @@ public class ListSorter {
         if (mediaItemImpl2 == null && mediaItemImpl1 != null) {
             return -1;
         }
-        return mediaItemImpl1.getPositionMs() < mediaItemImpl2.getPositionMs() ? 1 : mediaItemImpl1.getPositionMs() > mediaItemImpl2.getPositionMs() ? -1 : 0;
+        return mediaItemImpl1.getAddTime() < mediaItemImpl2.getAddTime() ? 1 : mediaItemImpl1.getAddTime() > mediaItemImpl2.getAddTime() ? -1 : 0;
     }
 
     private static int compareEntryDate(MediaItem mediaItem, MediaItem mediaItem2) {
@@ -335,7 +335,7 @@ public class ListSorter {
         return compareFolderCount(fileInfo, fileInfo2);
     }
 
-    static int compareItemSizePublic(MediaItem2 mediaItemImpl1, MediaItem2 mediaItemImpl2) {
+    static int compareItemSizePublic(Playlist mediaItemImpl1, Playlist mediaItemImpl2) {
         return compareItemSize(mediaItemImpl1, mediaItemImpl2);
     }
 
@@ -347,7 +347,7 @@ public class ListSorter {
         return isSpecialPosition(folder);
     }
 
-    static int compareItemDatePublic(MediaItem2 mediaItemImpl1, MediaItem2 mediaItemImpl2) {
+    static int compareItemDatePublic(Playlist mediaItemImpl1, Playlist mediaItemImpl2) {
         return compareItemDate(mediaItemImpl1, mediaItemImpl2);
     }
 
@@ -355,11 +355,11 @@ public class ListSorter {
         return compareEntryChildCount(mediaItem, mediaItem2);
     }
 
-    static int compareItemNamesPublic(MediaItem2 mediaItemImpl1, MediaItem2 mediaItemImpl2) {
+    static int compareItemNamesPublic(Playlist mediaItemImpl1, Playlist mediaItemImpl2) {
         return compareItemNames(mediaItemImpl1, mediaItemImpl2);
     }
 
-    static int compareItemChildCountPublic(MediaItem2 mediaItemImpl1, MediaItem2 mediaItemImpl2) {
+    static int compareItemChildCountPublic(Playlist mediaItemImpl1, Playlist mediaItemImpl2) {
         return compareItemChildCount(mediaItemImpl1, mediaItemImpl2);
     }
 
@@ -372,26 +372,26 @@ public class ListSorter {
     }
 
     /**
-     * Sorts items in place. Selected items come first, then pinned ones, then the rest by the
-     * chosen mode.
+     * Sorts playlists in place. The "create new" entry comes first, then pinned ones, then the rest
+     * by the chosen mode.
      */
-    public static List<MediaItem2> sortItems(List<MediaItem2> list, final SortMode sortMode, final SortOrder sortOrder) {
-        // Pin membership is tested against getDurationMs() of each item, so these keys must hold
+    public static List<Playlist> sortItems(List<Playlist> list, final SortMode sortMode, final SortOrder sortOrder) {
+        // Pin membership is tested against getId() of each item, so these keys must hold
         // the same values.
         final List<Long> pinnedKeys = App.pinnedStore.getPinnedPlaylistIds();
-        Collections.sort(list, new Comparator<MediaItem2>() {
+        Collections.sort(list, new Comparator<Playlist>() {
             @Override
-            public int compare(MediaItem2 mediaItem2, MediaItem2 mediaItem22) {
-                // A selected item comes first, and two selected items are equal.
-                if (mediaItem2.isSelected()) {
-                    return mediaItem22.isSelected() ? 0 : -1;
+            public int compare(Playlist mediaItem2, Playlist mediaItem22) {
+                // The "create new" entry comes first.
+                if (mediaItem2.isCreateNew()) {
+                    return mediaItem22.isCreateNew() ? 0 : -1;
                 }
-                if (mediaItem22.isSelected()) {
+                if (mediaItem22.isCreateNew()) {
                     return 1;
                 }
                 // Pinned items come before all others
-                boolean z = pinnedKeys.contains(mediaItem2.getDurationMs());
-                boolean z2 = pinnedKeys.contains(mediaItem22.getDurationMs());
+                boolean z = pinnedKeys.contains(mediaItem2.getId());
+                boolean z2 = pinnedKeys.contains(mediaItem22.getId());
                 if (z && !z2) {
                     return -1;
                 }

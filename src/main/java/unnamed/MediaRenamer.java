@@ -557,10 +557,10 @@ public class MediaRenamer {
     }
 
     /**
-     * Renames through PlaybackRecords.renameFolder on a worker thread, then runs updateView on the UI
+     * Renames through PlaybackRecords.renamePlaylist on a worker thread, then runs updateView on the UI
      * thread.
      */
-    public void showRenameDialog(Activity activity, MediaItem2 media, Runnable updateView) {
+    public void showRenameDialog(Activity activity, Playlist media, Runnable updateView) {
         final View view = activity.getLayoutInflater().inflate(R.layout.rename_media, null);
         final EditText editText = view.findViewById(R.id.media_name);
 
@@ -573,7 +573,7 @@ public class MediaRenamer {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         new Thread(() -> {
-                            PlaybackRecords.renameFolder(media, editText.getText().toString());
+                            PlaybackRecords.renamePlaylist(media, editText.getText().toString());
                             UiUtils.runOnUiThread(activity, () -> {
                                 if (updateView != null) {
                                     updateView.run();

@@ -16,7 +16,7 @@ public class PinnedStore {
     }
 
     /**
-     * The pinned playlists, by the id MediaItem2.getDurationMs() holds.
+     * The pinned playlists, by their ids.
      */
     public synchronized List<Long> getPinnedPlaylistIds() {
         return readIds(PLAYLIST_PINS_KEY);
@@ -40,12 +40,12 @@ public class PinnedStore {
     /**
      * Pins or unpins the playlists.
      */
-    public synchronized void savePlaylists(List<MediaItem2> playlists, boolean pinned) {
+    public synchronized void savePlaylists(List<Playlist> playlists, boolean pinned) {
         List<Long> ids = readIds(PLAYLIST_PINS_KEY);
-        for (MediaItem2 playlist : playlists) {
-            ids.remove(Long.valueOf(playlist.getDurationMs()));
+        for (Playlist playlist : playlists) {
+            ids.remove(Long.valueOf(playlist.getId()));
             if (pinned) {
-                ids.add(playlist.getDurationMs());
+                ids.add(playlist.getId());
             }
         }
         writeIds(PLAYLIST_PINS_KEY, ids);

@@ -8,15 +8,15 @@ import java.util.List;
  */
 public interface PlaybackDao {
 
-    void insertPlayLists(Folder... playListRoom);
+    void insertPlayLists(PlayListEntity... playListRoom);
 
-    void updatePlayList(Folder playListRoom);
+    void updatePlayList(PlayListEntity playListRoom);
 
-    void deletePlayList(Folder playListRoom);
+    void deletePlayList(PlayListEntity playListRoom);
 
-    List<Folder> getAllPlayLists();
+    List<PlayListEntity> getAllPlayLists();
 
-    List<Folder> findPlayListsById(long id);
+    List<PlayListEntity> findPlayListsById(long id);
 
     void insertPlayListMediaRelations(PlayListMediaEntity... relations);
 

@@ -43,18 +43,18 @@ public class PlaybackRecords {
     }
 
     /**
-     * The folder id is carried in the item's durationMs field, as set in getFolders. The title
-     * changes on the item before the lookup; a folder with no row is left as it is.
+     * The title changes on the playlist before the lookup; a playlist with no row is left as it
+     * is.
      */
-    public static void renameFolder(MediaItem2 folder, String name) {
-        folder.setTitle(name);
-        List<Folder> folders = App.database.getPlaybackDao().findPlayListsById(folder.getDurationMs());
-        Folder f = null;
-        if (folders != null && !folders.isEmpty()) {
-            f = folders.get(0);
+    public static void renamePlaylist(Playlist playlist, String name) {
+        playlist.setTitle(name);
+        List<PlayListEntity> rows = App.database.getPlaybackDao().findPlayListsById(playlist.getId());
+        PlayListEntity f = null;
+        if (rows != null && !rows.isEmpty()) {
+            f = rows.get(0);
         }
         if (f != null) {
-            f.playListName = folder.getTitle();
+            f.playListName = playlist.getTitle();
             App.database.getPlaybackDao().updatePlayList(f);
         }
     }
@@ -217,14 +217,13 @@ public class PlaybackRecords {
     }
 
     /**
-     * The item is keyed by folder id (stored in durationMs). Without a recorded time it falls back
-     * to positionMs, which getFolders fills with the folder's dateModified.
+     * The playlist is keyed by its id. Without a recorded time it falls back to its add time.
      */
-    public static long getPlayTime(MediaItem2 item) {
+    public static long getPlayTime(Playlist item) {
         if (item != null) {
-            if (App.positionByIdA.containsKey(item.getDurationMs()))
-                return App.positionByIdA.get(item.getDurationMs());
-            return item.getPositionMs();
+            if (App.positionByIdA.containsKey(item.getId()))
+                return App.positionByIdA.get(item.getId());
+            return item.getAddTime();
         } else {
             return 0;
         }
@@ -267,21 +266,21 @@ public class PlaybackRecords {
     }
 
     /**
-     * Each folder becomes a MediaItem2 with durationMs set to the folder id and positionMs set to
-     * dateModified. Unknown or hidden tracks are dropped, as are tracks whose lookup throws.
+     * Each row becomes a Playlist with its id, title and add time. Unknown or hidden tracks are
+     * dropped, as are tracks whose lookup throws.
      */
-    public static List<MediaItem2> getFolders() {
-        List<Folder> folders = App.database.getPlaybackDao().getAllPlayLists();
+    public static List<Playlist> getPlaylists() {
+        List<PlayListEntity> rows = App.database.getPlaybackDao().getAllPlayLists();
         List<Long> cachedids = App.pinnedStore.getPinnedPlaylistIds();
-        List<MediaItem2> retVal = new ArrayList<>();
-        if (folders != null) {
-            for (Folder folder : folders) {
-                MediaItem2 val = new MediaItem2();
-                val.setDurationMs(folder.tmId);
-                val.setTitle(folder.playListName);
-                val.setPositionMs(folder.addTime);
+        List<Playlist> retVal = new ArrayList<>();
+        if (rows != null) {
+            for (PlayListEntity row : rows) {
+                Playlist val = new Playlist();
+                val.setId(row.tmId);
+                val.setTitle(row.playListName);
+                val.setAddTime(row.addTime);
                 List<MediaItem> tracks = new ArrayList<>();
-                List<Long> items = App.database.getPlaybackDao().findMediaIdsByPlayListId(folder.tmId);
+                List<Long> items = App.database.getPlaybackDao().findMediaIdsByPlayListId(row.tmId);
                 if (items != null) {
                     for (Long itemId : items) {
                         try {
@@ -293,8 +292,7 @@ public class PlaybackRecords {
                         }
                     }
                 }
-                // A folder is enabled only when its id is in the pinned playlist ids.
-                val.enabled = cachedids.contains(folder.tmId);
+                val.pinned = cachedids.contains(row.tmId);
                 val.setTracks(tracks);
                 retVal.add(val);
             }
@@ -304,9 +302,9 @@ public class PlaybackRecords {
         return retVal;
     }
 
-    public static void deleteFolders(List<MediaItem2> folders) {
-        for (MediaItem2 folder : folders) {
-            List<Folder> roomFolders = App.database.getPlaybackDao().findPlayListsById(folder.getDurationMs());
+    public static void deletePlaylists(List<Playlist> playlists) {
+        for (Playlist playlist : playlists) {
+            List<PlayListEntity> roomFolders = App.database.getPlaybackDao().findPlayListsById(playlist.getId());
             if (roomFolders != null && !roomFolders.isEmpty()) {
                 App.database.getPlaybackDao().deletePlayList(roomFolders.get(0));
             }
@@ -315,11 +313,11 @@ public class PlaybackRecords {
     }
 
     /**
-     * id and dateModified come from two separate clock reads. Two folders created in the same
+     * id and addTime come from two separate clock reads. Two playlists created in the same
      * millisecond get the same id.
      */
-    public static Folder createFolder(String name) {
-        Folder folder = new Folder();
+    public static PlayListEntity createPlaylist(String name) {
+        PlayListEntity folder = new PlayListEntity();
         folder.addTime = System.currentTimeMillis();
         folder.tmId = System.currentTimeMillis();
         folder.playListName = name;

@@ -29,17 +29,17 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.R;
 import me.zhanghai.android.fastscroll.PopupTextProvider;
 
 /**
- * Adapter for the playlist grid. An entry whose isSelected() is true is the "create new" tile.
- * isVisible() marks an entry as selected while editMode is on. The enabled field is the pin state.
+ * Adapter for the playlist grid. An entry whose isCreateNew() is true is the "create new" tile.
+ * isSelected() marks an entry as selected while editMode is on.
  */
 public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> implements PopupTextProvider {
-    private List<MediaItem2> playlists;
+    private List<Playlist> playlists;
     private Activity activity;
     public boolean editMode = false;
     public Runnable onDone;
     private boolean busy = false;
 
-    public PlaylistAdapter(List<MediaItem2> playlists, Activity activity, Runnable onDone) {
+    public PlaylistAdapter(List<Playlist> playlists, Activity activity, Runnable onDone) {
         this.playlists = playlists;
         this.activity = activity;
         this.onDone = onDone;
@@ -57,9 +57,9 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
      * The "create new" tile gets the accent-tinted drawable. A playlist whose first track has a
      * non-empty path uses that path as its cover. Everything else gets the empty folder shape.
      */
-    private void bindCover(MediaItemHolder holder, MediaItem2 playlist) {
+    private void bindCover(MediaItemHolder holder, Playlist playlist) {
         String color = UiUtils.isNightMode() ? "#1AFFFFFF" : "#1A000000";
-        if (playlist.isSelected()) {
+        if (playlist.isCreateNew()) {
             Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_creat_playlist);
             drawable.setTint(App.settingsCache.accentColor);
             Glide.with(activity).asBitmap().load(drawable).into(holder.thumbnailView);
@@ -101,14 +101,14 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
      */
     private List<MediaItem> selectedMedia() {
         List<MediaItem> selected = new ArrayList<>();
-        for (MediaItem2 playlist : new ArrayList<>(playlists)) {
-            if (playlist.isVisible())
+        for (Playlist playlist : new ArrayList<>(playlists)) {
+            if (playlist.isSelected())
                 selected.addAll(playlist.getTracks());
         }
         return selected;
     }
 
-    private void shareInBackground(MediaItem2 playlist) {
+    private void shareInBackground(Playlist playlist) {
         new Thread(() -> sharePlaylist(playlist)).start();
     }
 
@@ -146,7 +146,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
         }
     }
 
-    private void confirmDeletePlaylist(MediaItem2 playlist) {
+    private void confirmDeletePlaylist(Playlist playlist) {
         UiUtils.showWarningDialog(activity, activity.getString(R.string.delete_playlist), activity.getString(R.string.sure_delete_playlist), () -> removePlaylistAsync(playlist));
     }
 
@@ -184,15 +184,15 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
         });
     }
 
-    private void persistPlaylists(List<MediaItem2> playlists) {
-        PlaybackRecords.deleteFolders(playlists);
+    private void persistPlaylists(List<Playlist> playlists) {
+        PlaybackRecords.deletePlaylists(playlists);
     }
 
     /**
      * Unpinned playlists offer pin and pinned ones offer unpin, never both.
      */
-    private void updatePinMenu(MediaItemHolder holder, MediaItem2 playlist) {
-        if (!playlist.enabled) {
+    private void updatePinMenu(MediaItemHolder holder, Playlist playlist) {
+        if (!playlist.pinned) {
             holder.itemBar.getMenu().findItem(R.id.pin).setVisible(true);
             holder.itemBar.getMenu().findItem(R.id.unpin).setVisible(false);
 
@@ -202,7 +202,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
         }
     }
 
-    private void addMediaTo(MediaItem2 playlist) {
+    private void addMediaTo(Playlist playlist) {
         Runnable runnable = () -> notifyPlaylistAdded();
         ActionDialog.showAddToPlaylistDialog(playlist.getTracks(), activity, runnable);
     }
@@ -211,8 +211,8 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
      * The "create new" tile shows only its label. In edit mode the item menu is hidden and one of
      * the mark icons shows the entry's state.
      */
-    private void updateItemVisibility(MediaItemHolder holder, MediaItem2 playlist) {
-        if (playlist.isSelected()) {
+    private void updateItemVisibility(MediaItemHolder holder, Playlist playlist) {
+        if (playlist.isCreateNew()) {
             holder.itemBar.setVisibility(View.GONE);
             holder.detailsView.setVisibility(View.GONE);
             holder.countView.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
             holder.playlistNameView.setVisibility(View.GONE);
             if (editMode) {
                 holder.itemBar.setVisibility(View.GONE);
-                if (playlist.isVisible()) {
+                if (playlist.isSelected()) {
                     holder.selectIcon.setVisibility(View.VISIBLE);
                     holder.unselectIcon.setVisibility(View.GONE);
                 } else {
@@ -258,7 +258,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
     /**
      * Called from a worker thread. The list change and adapter notification are posted to the UI thread.
      */
-    private void removePlaylists(List<MediaItem2> playlists) {
+    private void removePlaylists(List<Playlist> playlists) {
         editMode = false;
         UiUtils.runOnUiThread(activity, () -> refreshViewAfterDelete(playlists));
     }
@@ -266,12 +266,12 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
     private void updatePinVisibility(MainActivity mainActivity) {
         MenuItem itemPin = mainActivity.toolbar.getMenu().findItem(R.id.pin);
         MenuItem itemUnPin = mainActivity.toolbar.getMenu().findItem(R.id.unpin);
-        List<MediaItem2> playlists = selectedPlaylists();
+        List<Playlist> playlists = selectedPlaylists();
         int countEnabled = 0;
         int countDisabled = 0;
         if (playlists != null) {
-            for (MediaItem2 playlist : playlists) {
-                if (playlist.enabled)
+            for (Playlist playlist : playlists) {
+                if (playlist.pinned)
                     countEnabled++;
                 else
                     countDisabled++;
@@ -287,11 +287,11 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
             itemUnPin.setVisible(false);
     }
 
-    private void addToPlaylistFlow(MediaItem2 playlist) {
+    private void addToPlaylistFlow(Playlist playlist) {
         App.mediaRenamer.showRenameDialog(activity, playlist, () -> refreshViewOnDone());
     }
 
-    private void playPlaylist(MediaItem2 playlist) {
+    private void playPlaylist(Playlist playlist) {
         if (playlist == null || playlist.getTracks() == null || playlist.getTracks().size() <= 0)
             return;
         // Replaces the global queue with a copy of the tracks and starts at the first one. A null
@@ -302,7 +302,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
         activity.startActivity(intent2);
     }
 
-    private void pinPlaylists(List<MediaItem2> playlists, final boolean pinEnabled) {
+    private void pinPlaylists(List<Playlist> playlists, final boolean pinEnabled) {
         // Nothing happens for a null or empty list.
         if (playlists == null || playlists.isEmpty())
             return;
@@ -310,8 +310,8 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
             // Unpinning is skipped when none of the playlists is pinned
             if (!pinEnabled) {
                 boolean pinAlready = true;
-                for (MediaItem2 playlist : playlists) {
-                    if (playlist.enabled) {
+                for (Playlist playlist : playlists) {
+                    if (playlist.pinned) {
                         pinAlready = false;
                         break;
                     }
@@ -331,25 +331,25 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
 
     }
 
-    private void onPlaylistClick(MediaItem2 playlist) {
+    private void onPlaylistClick(Playlist playlist) {
         if (editMode) {
             // Toggles the mark on this entry. Unmarking the last one leaves edit mode.
-            playlist.setVisible(!playlist.isVisible());
+            playlist.setSelected(!playlist.isSelected());
             if (selectedPlaylists().size() == 0)
                 editMode = false;
             notifyDataSetChanged();
             refreshToolbar();
-        } else if (playlist.isSelected()) {
+        } else if (playlist.isCreateNew()) {
             // The "create new" tile opens the create dialog instead of a playlist.
             PlaylistDialogs.showCreatePlaylistDialog(activity, onDone);
         } else {
             final Intent intent = new Intent(activity, MediasActivity.class);
             intent.putExtra("isPlayList", true);
-            intent.putExtra("playListId", playlist.getDurationMs());
+            intent.putExtra("playListId", playlist.getId());
             intent.putExtra("title", playlist.getTitle());
             activity.startActivity(intent);
             // Called after starting MediasActivity.
-            playlist.commitPosition();
+            playlist.markPlayed();
         }
     }
 
@@ -367,21 +367,21 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
      * the in-memory list.
      */
     private void removeSelectedPlaylists() {
-        List<MediaItem2> playlists = new ArrayList<>();
-        for (MediaItem2 playlist : new ArrayList<>(this.playlists)) {
-            if (playlist.isVisible())
+        List<Playlist> playlists = new ArrayList<>();
+        for (Playlist playlist : new ArrayList<>(this.playlists)) {
+            if (playlist.isSelected())
                 playlists.add(playlist);
         }
         persistPlaylists(playlists);
         removePlaylists(playlists);
     }
 
-    private void removePlaylistAsync(MediaItem2 playlist) {
+    private void removePlaylistAsync(Playlist playlist) {
         new Thread(() -> removePlaylist(playlist)).start();
     }
 
-    private void removePlaylist(MediaItem2 playlist) {
-        List<MediaItem2> playlists = new ArrayList<>();
+    private void removePlaylist(Playlist playlist) {
+        List<Playlist> playlists = new ArrayList<>();
         playlists.add(playlist);
         persistPlaylists(playlists);
         removePlaylists(playlists);
@@ -412,19 +412,19 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
         refreshToolbar();
     }
 
-    private void refreshViewAfterDelete(List<MediaItem2> playlists) {
-        for (MediaItem2 playlist : new ArrayList<>(playlists)) {
+    private void refreshViewAfterDelete(List<Playlist> playlists) {
+        for (Playlist playlist : new ArrayList<>(playlists)) {
             this.playlists.remove(playlist);
         }
         notifyDataSetChanged();
         refreshToolbar();
     }
 
-    private void bindItemMenu(final MediaItemHolder holder, final MediaItem2 playlist) {
+    private void bindItemMenu(final MediaItemHolder holder, final Playlist playlist) {
         holder.itemBar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                List<MediaItem2> collections = new ArrayList<>();
+                List<Playlist> collections = new ArrayList<>();
                 collections.add(playlist);
 
                 switch (item.getItemId()) {
@@ -442,7 +442,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
                         break;
                     case R.id.play:
                         playPlaylist(playlist);
-                        playlist.commitPosition();
+                        playlist.markPlayed();
                         break;
                     case R.id.pin:
                         pinPlaylists(collections, true);
@@ -457,7 +457,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
 
     }
 
-    private void sharePlaylist(MediaItem2 playlist) {
+    private void sharePlaylist(Playlist playlist) {
         List<MediaItem> medias = new ArrayList<>();
         medias.addAll(playlist.getTracks());
         UiUtils.runOnUiThread(activity, () -> shareMediaItems(medias));
@@ -477,17 +477,17 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
      */
     private String selectionCountText() {
         int selectedCount = 0;
-        for (MediaItem2 f : new ArrayList<>(playlists)) {
-            if (f.isVisible())
+        for (Playlist f : new ArrayList<>(playlists)) {
+            if (f.isSelected())
                 selectedCount++;
         }
         return selectedCount + "/" + playlists.size();
     }
 
-    private List<MediaItem2> selectedPlaylists() {
-        List<MediaItem2> selected = new ArrayList<>();
-        for (MediaItem2 playlist : new ArrayList<>(playlists)) {
-            if (playlist.isVisible())
+    private List<Playlist> selectedPlaylists() {
+        List<Playlist> selected = new ArrayList<>();
+        for (Playlist playlist : new ArrayList<>(playlists)) {
+            if (playlist.isSelected())
                 selected.add(playlist);
         }
         return selected;
@@ -500,8 +500,8 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
      */
     public  void clearSelection() {
 
-        for (MediaItem2 f : playlists) {
-            f.setVisible(false);
+        for (Playlist f : playlists) {
+            f.setSelected(false);
         }
         editMode = false;
         notifyDataSetChanged();
@@ -523,10 +523,10 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
     /**
      * Does not notify the view. Use updatePlaylists when the grid must redraw.
      */
-    public void setPlaylists(List<MediaItem2> playlists) {
+    public void setPlaylists(List<Playlist> playlists) {
         this.playlists = playlists;
     }
-    public void updatePlaylists(List<MediaItem2> playlists) {
+    public void updatePlaylists(List<Playlist> playlists) {
         this.playlists = playlists;
         notifyDataSetChanged();
     }
@@ -553,7 +553,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
     public void onBindViewHolder(MediaItemHolder holder, int position) {
         // Any failure while binding is only logged, so the row may be left partly bound.
         try {
-        final MediaItem2 playlist = playlists.get(position);
+        final Playlist playlist = playlists.get(position);
         holder.itemView.setVisibility(View.VISIBLE);
         // Holders are recycled, so the row menu is cleared before inflating. Otherwise items would
         // be appended again on every bind.
@@ -568,12 +568,12 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
             holder.nameView.setText(playlist.getTitle());
         }
             if ( holder.detailsView != null) {
-                Date modify = new Date(playlist.getPositionMs());
+                Date modify = new Date(playlist.getAddTime());
 
                 // The date shown is the modified date. It is the last played date when playlists
                 // are sorted by access date.
                 if (new DefaultSortOption().sortBy == SortMode.SORTBY_DATEACCESS)
-                    modify = new Date(playlist.computeProgress());
+                    modify = new Date(playlist.getDateAccessed());
                 try {
                     String modifyData = UiUtils.formatDateValue(modify, "yyyy-MM-dd");
 
@@ -588,7 +588,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
                     count = playlist.getTracks().size();
                 holder.countView.setText(count + "");
             }
-            if (playlist.enabled) {
+            if (playlist.pinned) {
                 holder.pinIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.pinIcon.setVisibility(View.GONE);
@@ -632,12 +632,12 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
     @Override
     public String getPopupText(int i) {
         try {
-            MediaItem2 f = playlists.get(i);
+            Playlist f = playlists.get(i);
             SortMode sortMode = new DefaultSortOption().sortBy;
             if (sortMode == SortMode.SORTBY_DATEACCESS)
-                return UiUtils.formatDate(f.computeProgress(), "yyyy-MM-dd");
+                return UiUtils.formatDate(f.getDateAccessed(), "yyyy-MM-dd");
             else if (sortMode == SortMode.SORTBY_DATEMODIYI)
-                return UiUtils.formatDate(f.getPositionMs(), "yyyy-MM-dd");
+                return UiUtils.formatDate(f.getAddTime(), "yyyy-MM-dd");
             else if (sortMode == SortMode.SORTBY_NAME)
                 return f.getTitle().substring(0, 1);
             else if (sortMode == SortMode.SORTBY_SIZE)
@@ -647,7 +647,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
         return "";
     }
 
-    public List<MediaItem2> getPlaylists() {
+    public List<Playlist> getPlaylists() {
         return playlists;
     }
 }

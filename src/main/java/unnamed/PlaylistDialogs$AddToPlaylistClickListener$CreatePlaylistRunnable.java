@@ -27,8 +27,8 @@ class PlaylistDialogs$AddToPlaylistClickListener$CreatePlaylistRunnable implemen
 
     this.listener.dialog.dismiss();
     // The folder must exist before its playlist id is looked up and items are added.
-    Folder categoryId = PlaybackRecords.createFolder(this.listener.nameInput.getText().toString());
-    PlaylistManager.addItemsToPlaylist(PlaylistManager.getPlaylistIdForFolder(categoryId), this.listener.playlists);
+    PlayListEntity playlist = PlaybackRecords.createPlaylist(this.listener.nameInput.getText().toString());
+    PlaylistManager.addItemsToPlaylist(PlaylistManager.getPlaylistId(playlist), this.listener.playlists);
     // callback runs only after the items have been added.
     UiUtils.runOnUiThread(this.listener.activity, this.listener.callback);
   }

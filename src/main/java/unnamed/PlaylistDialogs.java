@@ -54,7 +54,7 @@ public class PlaylistDialogs {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        PlaybackRecords.createFolder(nameInput.getText().toString());
+                        PlaybackRecords.createPlaylist(nameInput.getText().toString());
                         if (callback != null) {
                             callback.run();
                         }

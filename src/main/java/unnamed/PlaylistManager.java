@@ -4,21 +4,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adds media to saved playlists. A playlist's id is its Room folder id, which
- * PlaybackRecords.getFolders() keeps in MediaItem2's durationMs.
+ * Adds media to saved playlists, by the playlist's Room id.
  */
 public class PlaylistManager {
 
-    public static void addItems(MediaItem2 playlist, List<MediaItem> items) {
-        addItemsToPlaylist(playlist.getDurationMs(), items);
+    public static void addItems(Playlist playlist, List<MediaItem> items) {
+        addItemsToPlaylist(playlist.getId(), items);
     }
 
-    public static long getPlaylistIdForFolder(Folder folder) {
-        return folder.tmId;
+    public static long getPlaylistId(PlayListEntity playlist) {
+        return playlist.tmId;
     }
 
     /**
-     * Entries hold media ids, the keys PlaybackRecords.getFolders() looks tracks up by.
+     * Entries hold media ids, the keys PlaybackRecords.getPlaylists() looks tracks up by.
      */
     public static void addItemsToPlaylist(long playlistId, List<MediaItem> items) {
         List<Long> mediaIds = new ArrayList<>();

@@ -27,7 +27,7 @@ class PlaylistSaveTask implements Runnable {
         App.pinnedStore.savePlaylists(new ArrayList(this.items), this.pinned);
         // Reads the saved records off the UI thread and swaps them in on it, before the posted task
         // refreshes the view.
-        List folders = PlaybackRecords.getFolders();
+        List folders = PlaybackRecords.getPlaylists();
         this.activity.runOnUiThread(() -> PlaylistAdapter.setPlaylistsOf(adapter, folders));
         this.activity.runOnUiThread(new ScrollToPlaylistTask(this));
     }

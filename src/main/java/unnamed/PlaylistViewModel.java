@@ -13,7 +13,7 @@ public class PlaylistViewModel extends ViewModel {
 
     private final MutableLiveData<List<MediaItem>> mutableItems = new MutableLiveData<>();
 
-    private final MutableLiveData<List<MediaItem2>> playlists = new MutableLiveData<>();
+    private final MutableLiveData<List<Playlist>> playlists = new MutableLiveData<>();
 
     public long lastVideoId;
     public boolean isPlaylistMode;
@@ -74,15 +74,15 @@ public class PlaylistViewModel extends ViewModel {
     }
 
     /**
-     * Publishes the playlists (already sorted by PlaybackRecords.getFolders); App.folderItems
+     * Publishes the playlists (already sorted by PlaybackRecords.getPlaylists); App.folderItems
      * keeps the same list for the main screen's search.
      */
-    public void loadPlaylists(List<MediaItem2> list) {
+    public void loadPlaylists(List<Playlist> list) {
         App.folderItems = list;
         playlists.postValue(list);
     }
 
-    public LiveData<List<MediaItem2>> getPlaylists() {
+    public LiveData<List<Playlist>> getPlaylists() {
         return playlists;
     }
 

@@ -25,7 +25,7 @@ public final class RoomPlayerDao implements PlaybackDao {
 
     private final EntityInsertionAdapter<FavorEntity> favorInsertAdapter;
 
-    private final EntityInsertionAdapter<Folder> playListInsertAdapter;
+    private final EntityInsertionAdapter<PlayListEntity> playListInsertAdapter;
 
     private final EntityInsertionAdapter<PlayListMediaEntity> playListMediaInsertAdapter;
 
@@ -39,13 +39,13 @@ public final class RoomPlayerDao implements PlaybackDao {
 
     private final EntityDeletionOrUpdateAdapter<PlayListMediaEntity> playListMediaDeleteAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<Folder> playListDeleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<PlayListEntity> playListDeleteAdapter;
 
     private final EntityDeletionOrUpdateAdapter<ItemDurationRecord> lastPosDeleteAdapter;
 
     private final EntityDeletionOrUpdateAdapter<FavorEntity> favorDeleteAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<Folder> playListUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<PlayListEntity> playListUpdateAdapter;
 
     private final EntityDeletionOrUpdateAdapter<ItemDurationRecord> lastPosUpdateAdapter;
 
@@ -75,14 +75,14 @@ public final class RoomPlayerDao implements PlaybackDao {
                 stmt.bindLong(1, value.fileId);
             }
         };
-        this.playListInsertAdapter = new EntityInsertionAdapter<Folder>(__db) {
+        this.playListInsertAdapter = new EntityInsertionAdapter<PlayListEntity>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT INTO `PlayListRoom`(`tm_id`,`playlist_name`,`playlist_add_time`) VALUES (?,?,?)";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Folder value) {
+            public void bind(SupportSQLiteStatement stmt, PlayListEntity value) {
                 stmt.bindLong(1, value.tmId);
                 // playlist_name is the only column here that can be written as SQL NULL. A null
                 // name is stored as NULL rather than passed to bindString.
@@ -171,7 +171,7 @@ public final class RoomPlayerDao implements PlaybackDao {
                 stmt.bindLong(1, value.tmId);
             }
         };
-        this.playListDeleteAdapter = new EntityDeletionOrUpdateAdapter<Folder>(__db) {
+        this.playListDeleteAdapter = new EntityDeletionOrUpdateAdapter<PlayListEntity>(__db) {
             @Override
             public String createQuery() {
                 // Only tm_id selects the row to delete. The name and add time of the passed entity
@@ -180,7 +180,7 @@ public final class RoomPlayerDao implements PlaybackDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Folder value) {
+            public void bind(SupportSQLiteStatement stmt, PlayListEntity value) {
                 stmt.bindLong(1, value.tmId);
             }
         };
@@ -206,7 +206,7 @@ public final class RoomPlayerDao implements PlaybackDao {
                 stmt.bindLong(1, value.fileId);
             }
         };
-        this.playListUpdateAdapter = new EntityDeletionOrUpdateAdapter<Folder>(__db) {
+        this.playListUpdateAdapter = new EntityDeletionOrUpdateAdapter<PlayListEntity>(__db) {
             @Override
             public String createQuery() {
                 // The key is both written and matched from the same field, at indexes 1 and 4. For
@@ -217,7 +217,7 @@ public final class RoomPlayerDao implements PlaybackDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Folder value) {
+            public void bind(SupportSQLiteStatement stmt, PlayListEntity value) {
                 stmt.bindLong(1, value.tmId);
                 if (value.playListName == null) {
                     stmt.bindNull(2);
@@ -323,7 +323,7 @@ public final class RoomPlayerDao implements PlaybackDao {
     }
 
     @Override
-    public void updatePlayList(Folder playListRoom) {
+    public void updatePlayList(PlayListEntity playListRoom) {
         // If the adapter throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // write back instead of committing it.
         database.beginTransaction();
@@ -336,7 +336,7 @@ public final class RoomPlayerDao implements PlaybackDao {
     }
 
     @Override
-    public void deletePlayList(Folder playListRoom) {
+    public void deletePlayList(PlayListEntity playListRoom) {
         database.beginTransaction();
         try {
             // Only the PlayListRoom row is deleted here. Rows in PlayListMediaRelationRoom that
@@ -425,7 +425,7 @@ public final class RoomPlayerDao implements PlaybackDao {
     }
 
     @Override
-    public List<Folder> getAllPlayLists() {
+    public List<PlayListEntity> getAllPlayLists() {
         final String _sql = "SELECT * FROM PlayListRoom";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = database.query(_statement);
@@ -433,10 +433,10 @@ public final class RoomPlayerDao implements PlaybackDao {
             final int _cursorIndexOfTmId = _cursor.getColumnIndexOrThrow("tm_id");
             final int _cursorIndexOfPlayListName = _cursor.getColumnIndexOrThrow("playlist_name");
             final int _cursorIndexOfAddTime = _cursor.getColumnIndexOrThrow("playlist_add_time");
-            final List<Folder> _result = new ArrayList<Folder>(_cursor.getCount());
+            final List<PlayListEntity> _result = new ArrayList<PlayListEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Folder _item;
-                _item = new Folder();
+                final PlayListEntity _item;
+                _item = new PlayListEntity();
                 _item.tmId = _cursor.getLong(_cursorIndexOfTmId);
                 // A NULL playlist_name comes back as a null name, mirroring how the insert stores
                 // one.
@@ -560,7 +560,7 @@ public final class RoomPlayerDao implements PlaybackDao {
     }
 
     @Override
-    public void insertPlayLists(Folder... playListRoom) {
+    public void insertPlayLists(PlayListEntity... playListRoom) {
         database.beginTransaction();
         try {
             playListInsertAdapter.insert(playListRoom);
@@ -608,7 +608,7 @@ public final class RoomPlayerDao implements PlaybackDao {
     }
 
     @Override
-    public List<Folder> findPlayListsById(long id) {
+    public List<PlayListEntity> findPlayListsById(long id) {
         // A missing playlist gives an empty list rather than an exception. The caller decides what
         // an absent id means.
         final String _sql = "SELECT * FROM PlayListRoom Where  tm_id =? ";
@@ -620,10 +620,10 @@ public final class RoomPlayerDao implements PlaybackDao {
             final int _cursorIndexOfTmId = _cursor.getColumnIndexOrThrow("tm_id");
             final int _cursorIndexOfPlayListName = _cursor.getColumnIndexOrThrow("playlist_name");
             final int _cursorIndexOfAddTime = _cursor.getColumnIndexOrThrow("playlist_add_time");
-            final List<Folder> _result = new ArrayList<Folder>(_cursor.getCount());
+            final List<PlayListEntity> _result = new ArrayList<PlayListEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Folder _item;
-                _item = new Folder();
+                final PlayListEntity _item;
+                _item = new PlayListEntity();
                 _item.tmId = _cursor.getLong(_cursorIndexOfTmId);
                 _item.playListName = _cursor.getString(_cursorIndexOfPlayListName);
                 _item.addTime = _cursor.getLong(_cursorIndexOfAddTime);

@@ -24,7 +24,7 @@ class ScrollToPlaylistTask implements Runnable {
                     int index = 0;
                     Iterator it = PlaylistAdapter.playlistsOf(outer.adapter).iterator();
                     while (it.hasNext()) {
-                        if (((MediaItem2) it.next()).getDurationMs() == ((MediaItem2) this.outer.items.get(0)).getDurationMs()) {
+                        if (((Playlist) it.next()).getId() == ((Playlist) this.outer.items.get(0)).getId()) {
                             break;
                         }
                         index++;

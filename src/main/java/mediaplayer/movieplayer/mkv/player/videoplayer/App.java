@@ -29,7 +29,7 @@ import unnamed.MediaItem;
 import unnamed.ThumbnailCache;
 import unnamed.SubtitleCache;
 import unnamed.PrefsHelper;
-import unnamed.MediaItem2;
+import unnamed.Playlist;
 import unnamed.HideFolderManager;
 import unnamed.PinnedStore;
 import unnamed.SdCardHelper;
@@ -83,7 +83,7 @@ public class App extends Application {
     public static List<List<FolderItem>> videoGroups = null;
     public static List<MediaItem> mediaItems = new ArrayList<>();
     public static List<FolderItem> videoItems = new ArrayList<>();
-    public static List<MediaItem2> folderItems = new ArrayList<>();
+    public static List<Playlist> folderItems = new ArrayList<>();
     public static Map<Long, MediaItem> mediaItemsById = new HashMap<>();
     public static List<MediaItem> recentMediaItems = new ArrayList<>();
     public static Map<Integer, List<FolderItem>> videosByFolder = new HashMap<>();

@@ -25,11 +25,11 @@ import java.util.HashSet;
 import java.util.List;
 
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.MainActivity;
-import unnamed.Folder;
+import unnamed.PlayListEntity;
 import unnamed.FolderItem;
 import unnamed.GservicesCache;
 import unnamed.MediaItem;
-import unnamed.MediaItem2;
+import unnamed.Playlist;
 import unnamed.PlaybackRecords;
 import unnamed.PrefKeys;
 import unnamed.PrefsHelper;
@@ -96,7 +96,7 @@ public class DataTest {
         assertEquals(2, videos.size());
         List<Long> ids = Arrays.asList(videos.get(0).getId(), videos.get(1).getId());
 
-        Folder trips = PlaybackRecords.createFolder("Trips");
+        PlayListEntity trips = PlaybackRecords.createPlaylist("Trips");
         PlaybackRecords.addPlaylistItems(ids, trips.tmId);
 
         relaunch();
@@ -115,15 +115,15 @@ public class DataTest {
         MediaItem watched = byName("long");
         MediaItem glanced = byName("short");
         FolderItem folder = App.videoGroups.get(0).get(0);
-        PlaybackRecords.createFolder("Evening");
-        MediaItem2 evening = playlist("Evening");
+        PlaybackRecords.createPlaylist("Evening");
+        Playlist evening = playlist("Evening");
 
         long before = System.currentTimeMillis();
         watched.setPosition(95000);
         glanced.setPosition(30000);
         watched.markPlayed();
         folder.recordOpen();
-        evening.commitPosition();
+        evening.markPlayed();
         assertTrue(MediaFixture.settle(() -> App.database.getPlaybackDao().getAllLastPositions().size() == 1
                 && App.database.getPlaybackDao().getAllLastTimes().size() == 1
                 && App.database.getPlaybackDao().getAllLastTimeFolders().size() == 1
@@ -140,13 +140,13 @@ public class DataTest {
         relaunch();
         MediaFixture.allowStorage();
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(MediaFixture.settle(() -> App.positionByIdA.containsKey(evening.getDurationMs())
+        assertTrue(MediaFixture.settle(() -> App.positionByIdA.containsKey(evening.getId())
                 && !App.mediaItems.contains(watched)));
         assertEquals(Long.valueOf(100000), App.durationByIdA.get(watched.getId()));
         assertFalse(App.durationByIdA.containsKey(glanced.getId()));
         assertTrue(App.durationByIdB.get(watched.getId()) >= before);
         assertTrue(App.positionByIdB.get(folder.getId()) >= before);
-        assertTrue(App.positionByIdA.get(evening.getDurationMs()) >= before);
+        assertTrue(App.positionByIdA.get(evening.getId()) >= before);
         // What the lists show from the start's new items: resume position, watched share, date played.
         MediaItem reread = byName("long");
         assertEquals(100000, reread.getPosition());
@@ -164,8 +164,8 @@ public class DataTest {
         throw new AssertionError("no video " + name);
     }
 
-    private static MediaItem2 playlist(String title) {
-        for (MediaItem2 item : PlaybackRecords.getFolders()) {
+    private static Playlist playlist(String title) {
+        for (Playlist item : PlaybackRecords.getPlaylists()) {
             if (item.getTitle().equals(title)) {
                 return item;
             }
@@ -175,7 +175,7 @@ public class DataTest {
 
     private static List<String> titles() {
         List<String> titles = new ArrayList<>();
-        for (MediaItem2 item : PlaybackRecords.getFolders()) {
+        for (Playlist item : PlaybackRecords.getPlaylists()) {
             titles.add(item.getTitle());
         }
         Collections.sort(titles);

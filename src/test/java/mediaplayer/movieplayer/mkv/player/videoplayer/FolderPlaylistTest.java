@@ -38,7 +38,7 @@ import java.util.List;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.MainActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.MediasActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.PlayerActivity;
-import unnamed.Folder;
+import unnamed.PlayListEntity;
 import unnamed.PlayListMediaEntity;
 import unnamed.PlaybackDao;
 
@@ -152,7 +152,7 @@ public class FolderPlaylistTest {
     }
 
     private static long playlist(String name, long addTime, long... mediaIds) {
-        Folder folder = new Folder();
+        PlayListEntity folder = new PlayListEntity();
         folder.tmId = addTime;
         folder.addTime = addTime;
         folder.playListName = name;
@@ -178,7 +178,7 @@ public class FolderPlaylistTest {
     }
 
     private static String nameOf(long playlistId) {
-        List<Folder> rows = dao().findPlayListsById(playlistId);
+        List<PlayListEntity> rows = dao().findPlayListsById(playlistId);
         return rows.isEmpty() ? null : rows.get(0).playListName;
     }
 
@@ -274,7 +274,7 @@ public class FolderPlaylistTest {
         ((EditText) create.findViewById(R.id.playlist_name)).setText("Trip");
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(MediaFixture.settle(() -> dao().getAllPlayLists().size() == 1));
-        Folder trip = dao().getAllPlayLists().get(0);
+        PlayListEntity trip = dao().getAllPlayLists().get(0);
         assertEquals("Trip", trip.playListName);
         assertTrue(MediaFixture.settle(() -> dao().findMediaIdsByPlayListId(trip.tmId).size() == 2));
         assertTrue(MediaFixture.settle(() -> ShadowToast.getTextOfLatestToast() != null

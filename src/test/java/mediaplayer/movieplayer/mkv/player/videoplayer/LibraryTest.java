@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.FolderItem;
 import unnamed.ListSorter;
 import unnamed.MediaItem;
-import unnamed.MediaItem2;
+import unnamed.Playlist;
 import unnamed.PinnedStore;
 import unnamed.PlaybackRecords;
 import unnamed.SortMode;
@@ -121,20 +121,20 @@ public class LibraryTest {
         assertEquals(Arrays.asList("Big", "Series", "Recent"), folderNames(folders));
 
         // Playlists: a pinned one leads the list the playlist tab reads, and its pin mark is set.
-        PlaybackRecords.createFolder("Alpha");
+        PlaybackRecords.createPlaylist("Alpha");
         Thread.sleep(5);
-        PlaybackRecords.createFolder("Zulu");
-        List<MediaItem2> playlists = PlaybackRecords.getFolders();
+        PlaybackRecords.createPlaylist("Zulu");
+        List<Playlist> playlists = PlaybackRecords.getPlaylists();
         assertEquals(Arrays.asList("Zulu", "Alpha"), titles(playlists));
         App.pinnedStore.savePlaylists(Collections.singletonList(playlists.get(1)), true);
-        playlists = PlaybackRecords.getFolders();
+        playlists = PlaybackRecords.getPlaylists();
         assertEquals(Arrays.asList("Alpha", "Zulu"), titles(playlists));
-        assertTrue(playlists.get(0).enabled);
-        assertFalse(playlists.get(1).enabled);
+        assertTrue(playlists.get(0).pinned);
+        assertFalse(playlists.get(1).pinned);
         ListSorter.sortItems(playlists, SortMode.SORTBY_NAME, SortOrder.DESC);
         assertEquals(Arrays.asList("Alpha", "Zulu"), titles(playlists));
         App.pinnedStore.savePlaylists(Collections.singletonList(playlists.get(0)), false);
-        assertEquals(Arrays.asList("Zulu", "Alpha"), titles(PlaybackRecords.getFolders()));
+        assertEquals(Arrays.asList("Zulu", "Alpha"), titles(PlaybackRecords.getPlaylists()));
     }
 
     private static void assertSorted(List<MediaItem> items, SortMode mode, String... ascending) {
@@ -190,9 +190,9 @@ public class LibraryTest {
         return counts;
     }
 
-    private static List<String> titles(List<MediaItem2> playlists) {
+    private static List<String> titles(List<Playlist> playlists) {
         List<String> titles = new ArrayList<>();
-        for (MediaItem2 playlist : playlists) {
+        for (Playlist playlist : playlists) {
             titles.add(playlist.getTitle());
         }
         return titles;

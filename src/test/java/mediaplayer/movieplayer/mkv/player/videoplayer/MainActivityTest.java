@@ -148,7 +148,7 @@ public class MainActivityTest {
         start();
         MediaFixture.writeVideo(new File(root, "Download"), "Lecture.mp4", 9000, 640, 360);
         MediaFixture.registerDurations();
-        unnamed.PlaybackRecords.createFolder("Road trip");
+        unnamed.PlaybackRecords.createPlaylist("Road trip");
         tab(R.id.radio_folder, "folder", R.id.fragment_folder, R.id.folder_name, "Download");
         assertEquals(App.settingsCache.accentColor, ((RadioButton) main.findViewById(R.id.radio_folder)).getCurrentTextColor());
         assertFalse(App.settingsCache.accentColor == ((RadioButton) main.findViewById(R.id.radio_video)).getCurrentTextColor());
@@ -188,9 +188,9 @@ public class MainActivityTest {
     public void searchFiltersEveryTabAndLeavingRestoresThem() throws Exception {
         MediaFixture.writeVideo(new File(root, "Birthdays"), "Cake.mp4", 3000, 320, 240);
         start();
-        unnamed.PlaybackRecords.createFolder("Birthday party");
+        unnamed.PlaybackRecords.createPlaylist("Birthday party");
         Thread.sleep(5);
-        unnamed.PlaybackRecords.createFolder("Concerts");
+        unnamed.PlaybackRecords.createPlaylist("Concerts");
         tab(R.id.radio_playlist, "playlist", R.id.fragment_playlist, R.id.name, "Concerts");
         tab(R.id.radio_video, "video", R.id.fragment_video, R.id.name, "Holiday");
         SearchView search = main.searchView;
@@ -220,8 +220,8 @@ public class MainActivityTest {
             PrefsHelper.putString(key + "sortby", "SORTBY_NAME");
             PrefsHelper.putString(key + "ascordesc", "DESC");
         }
-        unnamed.PlaybackRecords.createFolder("apple list");
-        unnamed.PlaybackRecords.createFolder("Zebra list");
+        unnamed.PlaybackRecords.createPlaylist("apple list");
+        unnamed.PlaybackRecords.createPlaylist("Zebra list");
         start();
         List<String> videos = List.of("Holiday", "Concert", "Birthday");
         assertEquals(videos, rows(R.id.fragment_video, R.id.name));
@@ -369,7 +369,7 @@ public class MainActivityTest {
 
     @Test
     public void switchingTabsLeavesTheSelectionOfTheTabLeft() throws Exception {
-        unnamed.PlaybackRecords.createFolder("Road trip");
+        unnamed.PlaybackRecords.createPlaylist("Road trip");
         start();
         findList(main.findViewById(R.id.fragment_video)).getChildAt(0).performLongClick();
         assertFalse(main.toolbar.getMenu().findItem(R.id.sort) != null);

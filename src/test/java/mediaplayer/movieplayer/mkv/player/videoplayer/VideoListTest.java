@@ -50,7 +50,7 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.MediasActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.PlayerActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.ScreenShotActivity;
 import mediaplayer.movieplayer.mkv.player.videoplayer.Activitys.SettingActivity;
-import unnamed.Folder;
+import unnamed.PlayListEntity;
 import unnamed.ItemDurationRecord;
 import unnamed.ItemPlayedRecord;
 import unnamed.MediaAdapter;
@@ -133,7 +133,7 @@ public class VideoListTest {
 
     @Test
     public void rowMenuShowsInfoAddsToAPlaylistAndShares() throws Exception {
-        Folder trips = PlaybackRecords.createFolder("Trips");
+        PlayListEntity trips = PlaybackRecords.createPlaylist("Trips");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = videoList(main, 3);
 
@@ -157,7 +157,7 @@ public class VideoListTest {
 
     @Test
     public void longPressSelectsCountsInTheTitleAndActsOnTheSelection() throws Exception {
-        Folder trips = PlaybackRecords.createFolder("Trips");
+        PlayListEntity trips = PlaybackRecords.createPlaylist("Trips");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = videoList(main, 3);
         drain(main);
@@ -272,7 +272,7 @@ public class VideoListTest {
 
     @Test
     public void playlistScreenPlaysSharesSelectsAndRemovesFromThePlaylist() throws Exception {
-        Folder trips = PlaybackRecords.createFolder("Trips");
+        PlayListEntity trips = PlaybackRecords.createPlaylist("Trips");
         PlaybackRecords.addPlaylistItems(Arrays.asList(idOf(alpha), idOf(beta)), trips.tmId);
         videoList(Robolectric.buildActivity(MainActivity.class).setup().get(), 3);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MediasActivity.class)

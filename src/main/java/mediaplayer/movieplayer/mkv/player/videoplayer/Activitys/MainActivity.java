@@ -44,7 +44,7 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.UI.video.VideoFragment;
 import unnamed.FileUtils;
 import unnamed.FolderItem;
 import unnamed.MediaItem;
-import unnamed.MediaItem2;
+import unnamed.Playlist;
 import unnamed.PackageChecks;
 import unnamed.PermissionHelper;
 import unnamed.PlaybackRecords;
@@ -1063,12 +1063,12 @@ public class MainActivity extends AppCompatActivity {
      * @param searchQuery  Query string.
      * @return Filtered list.
      */
-    private List<MediaItem2> filterPlaylists(List<MediaItem2> items, String searchQuery) {
+    private List<Playlist> filterPlaylists(List<Playlist> items, String searchQuery) {
         if (items == null || items.isEmpty()) {
             return new ArrayList<>();
         }
-        List<MediaItem2> filtered = new ArrayList<>();
-        for (MediaItem2 playlist : new ArrayList<>(items)) {
+        List<Playlist> filtered = new ArrayList<>();
+        for (Playlist playlist : new ArrayList<>(items)) {
             if (playlist.getTitle().toLowerCase().contains(searchQuery.toLowerCase())) {
                 filtered.add(playlist);
             }

@@ -23,7 +23,7 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.App;
 import mediaplayer.movieplayer.mkv.player.videoplayer.R;
 
 import unnamed.FragmentPlaylistBinding;
-import unnamed.MediaItem2;
+import unnamed.Playlist;
 import unnamed.PlaybackRecords;
 import unnamed.PlaylistAdapter;
 import unnamed.PlaylistDialogs;
@@ -50,7 +50,7 @@ public class PlaylistFragment extends Fragment {
      * including reloads after a create or an edit. A search running on the main screen is applied
      * to the new list.
      */
-    private void showPlaylists(List<MediaItem2> list) {
+    private void showPlaylists(List<Playlist> list) {
         playlistAdapter.updatePlaylists(list);
         playlistAdapter.notifyDataSetChanged();
         binding.playlistList.scrollToPosition(0);
@@ -59,7 +59,7 @@ public class PlaylistFragment extends Fragment {
         }
     }
 
-    private void onPlaylistsChanged(List<MediaItem2> playlists) {
+    private void onPlaylistsChanged(List<Playlist> playlists) {
         showPlaylists(playlists);
     }
 
@@ -97,7 +97,7 @@ public class PlaylistFragment extends Fragment {
         });
     }
 
-    private void setupRecyclerView(List<MediaItem2> list, RecyclerView recyclerView) {
+    private void setupRecyclerView(List<Playlist> list, RecyclerView recyclerView) {
         // Edits made through the adapter trigger a full reload instead of a local update.
         this.playlistAdapter = new PlaylistAdapter(list, requireActivity(), () -> {
             onPlaylistsModified();
@@ -121,7 +121,7 @@ public class PlaylistFragment extends Fragment {
      * onCreateView to have set playlistViewModel first.
      */
     public void reloadPlaylists() {
-        playlistViewModel.loadPlaylists(PlaybackRecords.getFolders());
+        playlistViewModel.loadPlaylists(PlaybackRecords.getPlaylists());
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A row of PlayListRoom: a playlist with its name and creation time.
  */
-public class Folder {
+public class PlayListEntity {
 
     public long tmId;
     public String playListName;
