@@ -75,8 +75,8 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
         return viewHolder;
     }
 
-    public MediaListAdapter(FolderFragment2 folderFragment2, List<MediaItem> items, ScreenShotActivity activity, boolean gridLayout, boolean verticalList) {
-        this.folderFragment = folderFragment2;
+    public MediaListAdapter(DateGroupAdapter groupAdapter, List<MediaItem> items, ScreenShotActivity activity, boolean gridLayout, boolean verticalList) {
+        this.folderFragment = groupAdapter;
         this.isGridLayout = gridLayout;
         this.isVerticalList = verticalList;
         // The adapter works on its own copy, so later changes to the caller's list are not seen.
@@ -356,7 +356,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
         return false;
     }
 
-    public FolderFragment2 folderFragment;
+    public DateGroupAdapter folderFragment;
 
 
     private boolean isEditMode() {

@@ -35,7 +35,7 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.Data.NpaGridLayoutManager;
 import mediaplayer.movieplayer.mkv.player.videoplayer.R;
 
 import unnamed.DateField;
-import unnamed.FolderFragment2;
+import unnamed.DateGroupAdapter;
 import unnamed.MediaItem;
 import unnamed.MediaListAdapter;
 import unnamed.PrefsHelper;
@@ -84,7 +84,7 @@ public class ScreenShotActivity
     public boolean showMediaGrid = true;
 
     private RecyclerView dateListView;
-    public FolderFragment2 dateGroupAdapter;
+    public DateGroupAdapter dateGroupAdapter;
     /**
      * While true, every toolbar menu click is consumed and ignored.
      */
@@ -546,7 +546,7 @@ public class ScreenShotActivity
 
         try {
             DateField df = sortSettings.sortBy == SortMode.SORTBY_DATEMODIYI ? DateField.DATAMODIFED : DateField.DATATAKEN;
-            dateGroupAdapter = new FolderFragment2(App.listCache.groupByDate(result, df, 50), ScreenShotActivity.this);
+            dateGroupAdapter = new DateGroupAdapter(App.listCache.groupByDate(result, df, 50), ScreenShotActivity.this);
             Log.e("op", "rebulidDateGroupAdapter -new UIOperatorFilesGroupByDate");
             dateListView.setAdapter(dateGroupAdapter);
             new me.zhanghai.android.fastscroll.FastScrollerBuilder(dateListView).setThumbDrawable(getDrawable(R.drawable.recycle_thumb)).setTrackDrawable(getDrawable(R.drawable.recycle_back)).setPopupStyle(UiUtils.textViewStyler()).build();

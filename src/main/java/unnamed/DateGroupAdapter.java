@@ -21,7 +21,7 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.R;
  * Selection and edit mode are kept here for all rows, whose grids are MediaListAdapters in folder
  * mode.
  */
-public class FolderFragment2 extends RecyclerView.Adapter<FolderFragment2.GroupHolder> {
+public class DateGroupAdapter extends RecyclerView.Adapter<DateGroupAdapter.GroupHolder> {
 
     private List<List<MediaItem>> groups;
     private ScreenShotActivity activity;
@@ -52,7 +52,7 @@ public class FolderFragment2 extends RecyclerView.Adapter<FolderFragment2.GroupH
         }
     }
 
-    public FolderFragment2(List<List<MediaItem>> groups, ScreenShotActivity activity) {
+    public DateGroupAdapter(List<List<MediaItem>> groups, ScreenShotActivity activity) {
         this.groups = groups;
         this.activity = activity;
         List<MediaItem> allItems = new ArrayList<>();
