@@ -81,7 +81,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
         return vh;
     }
 
-    private void updateCheckBox(MediaItemHolder holder, MediaItem item) {
+    private void updateSdIcon(MediaItemHolder holder, MediaItem item) {
         if (item.onSdCard) {
             holder.sdIcon.setVisibility(View.VISIBLE);
         } else {
@@ -133,8 +133,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
 
     }
 
-    private void runWithAccess(MediaItem item) {
-        App.mediaRenamer.showRenameMediaDialog(activity, item, (Runnable) () -> confirmAddToPlaylist(item));
+    private void renameItem(MediaItem item) {
+        App.mediaRenamer.showRenameMediaDialog(activity, item, () -> onItemRenamed(item));
     }
 
     /**
@@ -167,11 +167,11 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
         }
     }
 
-    private void confirmAddToPlaylist(MediaItem item) {
-        UiUtils.runOnUiThread(activity, (Runnable) () -> addItemToPlaylist(item));
+    private void onItemRenamed(MediaItem item) {
+        UiUtils.runOnUiThread(activity, () -> showItemRenamed(item));
     }
 
-    private void addItemToPlaylist(MediaItem item) {
+    private void showItemRenamed(MediaItem item) {
         UiUtils.refreshMediaDetails(item, activity);
         notifyDataSetChanged();
         App.mediaRenamer.showRenameResult(true, activity);
@@ -244,7 +244,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
                             deleteItems(list);
                             break;
                         case R.id.add_to_playlist:
-                            ActionDialog.showAddToPlaylistDialog(list, activity, (Runnable) () -> finishAddToPlaylist());
+                            ActionDialog.showAddToPlaylistDialog(list, activity, () -> finishAddToPlaylist());
                             break;
                         case R.id.remove_from_playlist:
                             // Playlist removal runs on a new thread. The list change and the view
@@ -252,7 +252,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
                             new Thread(() -> removeFromPlaylist(list, audio, holder)).start();
                             break;
                         case R.id.renameitem:
-                            runWithAccess(audio);
+                            renameItem(audio);
                             break;
                         case R.id.shareitem:
                             shareItems(list);
@@ -266,7 +266,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
                 private void removeFromPlaylist(List list, MediaItem item, MediaItemHolder holder) {
                     PlaybackRecords.removePlaylistItems(list, ((MediasActivity) activity).playListId);
                     App.mediaCache.refreshData(false, false, true);
-                    UiUtils.runOnUiThread(activity, (Runnable) () -> refreshAfterRemoval(item, holder));
+                    UiUtils.runOnUiThread(activity, () -> refreshAfterRemoval(item, holder));
                 }
 
                 private void refreshAfterRemoval(MediaItem item, MediaItemHolder holder) {
@@ -281,9 +281,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
                 }
 
             });
-            bindTitle(holder, audio);
+            bindDuration(holder, audio);
             updateViewsForMode(holder, audio);
-            updateCheckBox(holder, audio);
+            updateSdIcon(holder, audio);
             // Progress is reloaded from the store on every bind, before bindDetails reads it.
             audio.setProgress(App.listCache.getProgress(audio.getId(), audio.duration));
             try {
@@ -532,7 +532,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
             private void deleteSelectedFromPlaylist() {
                 PlaybackRecords.removePlaylistItems(getSelectedItems(), ((MediasActivity) activity).playListId);
                 App.mediaCache.refreshData(false, false, true);
-                UiUtils.runOnUiThread(activity, (Runnable) () -> notifyChanged());
+                UiUtils.runOnUiThread(activity, () -> notifyChanged());
             }
 
             private void notifyChanged() {
@@ -572,7 +572,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
         Glide.with(holder.thumbnailView).asBitmap().placeholder(R.drawable.shape_folder_empty).apply(new RequestOptions().transform(new BorderTransform(activity, 6, borderColor, 1))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(item.getUri()).into(holder.thumbnailView);
     }
 
-    private void bindTitle(MediaItemHolder holder, MediaItem item) {
+    private void bindDuration(MediaItemHolder holder, MediaItem item) {
 
         if (item.isVideo()) {
             // The duration text is recomputed on every bind. It is hidden when the formatter

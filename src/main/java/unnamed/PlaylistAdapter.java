@@ -89,7 +89,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
         }
     }
 
-    private void reloadAsync() {
+    private void shareSelectedAsync() {
         // The toolbar's share action builds the track list off the UI thread. shareSelected then
         // posts the share back to the UI thread.
         new Thread(() -> shareSelected()).start();
@@ -167,7 +167,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
                         addSelectedToPlaylist();
                         break;
                     case R.id.share:
-                         reloadAsync();
+                         shareSelectedAsync();
                         break;
                     case R.id.delete:
                         confirmDeleteSelected();
@@ -184,7 +184,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
         });
     }
 
-    private void persistPlaylists(List<Playlist> playlists) {
+    private void deletePlaylistRecords(List<Playlist> playlists) {
         PlaybackRecords.deletePlaylists(playlists);
     }
 
@@ -287,7 +287,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
             itemUnPin.setVisible(false);
     }
 
-    private void addToPlaylistFlow(Playlist playlist) {
+    private void renamePlaylist(Playlist playlist) {
         App.mediaRenamer.showRenameDialog(activity, playlist, () -> refreshViewOnDone());
     }
 
@@ -372,7 +372,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
             if (playlist.isSelected())
                 playlists.add(playlist);
         }
-        persistPlaylists(playlists);
+        deletePlaylistRecords(playlists);
         removePlaylists(playlists);
     }
 
@@ -383,7 +383,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
     private void removePlaylist(Playlist playlist) {
         List<Playlist> playlists = new ArrayList<>();
         playlists.add(playlist);
-        persistPlaylists(playlists);
+        deletePlaylistRecords(playlists);
         removePlaylists(playlists);
     }
 
@@ -429,7 +429,7 @@ public  class PlaylistAdapter extends RecyclerView.Adapter<MediaItemHolder> impl
 
                 switch (item.getItemId()) {
                     case R.id.rename:
-                        addToPlaylistFlow(playlist);
+                        renamePlaylist(playlist);
                         break;
                     case R.id.delete:
                         confirmDeletePlaylist(playlist);
