@@ -15,7 +15,7 @@ public class PlaylistViewModel extends ViewModel {
 
     private final MutableLiveData<List<Playlist>> playlists = new MutableLiveData<>();
 
-    public long lastVideoId;
+    public long lastFolderId;
     public boolean isPlaylistMode;
     public long lastPlaylistId;
     /**
@@ -86,9 +86,9 @@ public class PlaylistViewModel extends ViewModel {
         return playlists;
     }
 
-    public void loadVideo(long videoId) {
+    public void loadFolder(long folderId) {
         isPlaylistMode = false;
-        lastVideoId = videoId;
+        lastFolderId = folderId;
         new Thread(new Runnable() {
 
             @Override
@@ -98,7 +98,7 @@ public class PlaylistViewModel extends ViewModel {
                 if (App.videoGroups == null || App.videoGroups.isEmpty()) return;
                 // Only the first group is searched. If no folder id matches, nothing is published.
                 for (FolderItem folderItem : App.videoGroups.get(0)) {
-                    if (folderItem.getId() == videoId) {
+                    if (folderItem.getId() == folderId) {
                         SortOptionsView sortOrder = new SortPreferences();
                         // Sorts the folder's own list in place and publishes a copy, which the
                         // deleter's worker thread does not change under the list on screen.

@@ -627,7 +627,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void refreshFolders() {
         ensureAppInitialized();
-        folderFragment.videoListViewModel.loadVideosAsync();
+        folderFragment.folderListViewModel.loadFoldersAsync();
         if (!searchQuery.isEmpty()) {
             applySearchQuery(searchQuery);
         }
@@ -643,7 +643,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void refreshFolderData() {
         ensureAppInitialized();
-        folderFragment.videoListViewModel.sortVideosAsync();
+        folderFragment.folderListViewModel.sortFoldersAsync();
     }
 
     private void refreshPlaylistData() {

@@ -148,7 +148,7 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
         if (isPlaylist)
             vm.loadPlaylist(playListId);
         else
-            vm.loadVideo(folderId);
+            vm.loadFolder(folderId);
     }
 
     private void loadPlayListMedia() {

@@ -27,16 +27,16 @@ import unnamed.FolderAdapter;
 import unnamed.FolderItem;
 import unnamed.FragmentFolderBinding;
 import unnamed.UiUtils;
-import unnamed.VideoListViewModel;
+import unnamed.FolderListViewModel;
 
 /**
- * Shows folders from VideoListViewModel. The binding is non-null only between onCreateView and
+ * Shows folders from FolderListViewModel. The binding is non-null only between onCreateView and
  * onDestroyView, so the public scroll methods need a live view.
  */
 public class FolderFragment extends Fragment {
     private FragmentFolderBinding binding;
     public FolderAdapter folderAdapter;
-    public VideoListViewModel videoListViewModel;
+    public FolderListViewModel folderListViewModel;
 
     public SwipeRefreshLayout swipeRefreshLayout;
 
@@ -130,7 +130,7 @@ public class FolderFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        videoListViewModel = new ViewModelProvider(this).get(VideoListViewModel.class);
+        folderListViewModel = new ViewModelProvider(this).get(FolderListViewModel.class);
         this.binding = FragmentFolderBinding.inflate(layoutInflater, viewGroup, false);
         ConstraintLayout root = binding.getRoot();
         RecyclerView recyclerView = binding.recyclerView;
@@ -140,7 +140,7 @@ public class FolderFragment extends Fragment {
         setupRecyclerView(new ArrayList<>(), recyclerView);
 
         // Bound to the view lifecycle, so updates stop before the binding is cleared.
-        videoListViewModel.getVideos().observe(getViewLifecycleOwner(), new Observer<List<FolderItem>>() {
+        folderListViewModel.getFolders().observe(getViewLifecycleOwner(), new Observer<List<FolderItem>>() {
             @Override
             public void onChanged(List<FolderItem> list) {
                 updateFolders(list);

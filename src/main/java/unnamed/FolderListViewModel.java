@@ -9,54 +9,54 @@ import java.util.List;
 
 import mediaplayer.movieplayer.mkv.player.videoplayer.App;
 
-public class VideoListViewModel extends ViewModel {
-    private final MutableLiveData<List<FolderItem>> videoListLiveData = new MutableLiveData<>();
+public class FolderListViewModel extends ViewModel {
+    private final MutableLiveData<List<FolderItem>> folderListLiveData = new MutableLiveData<>();
 
     /**
      * Sorts a copy on a new thread and then publishes it; any failure, including no current list,
      * leaves the value unchanged.
      */
-    public void sortVideosAsync() {
+    public void sortFoldersAsync() {
         new Thread(() -> {
-            sortVideos();
+            sortFolders();
         }).start();
     }
 
-    private void sortVideos() {
+    private void sortFolders() {
         try {
             SortOptionsView folderSortHelper = new FolderSortHelper();
-            List arrayList = new ArrayList<>(this.videoListLiveData.getValue());
+            List arrayList = new ArrayList<>(this.folderListLiveData.getValue());
             ListSorter.sortFolders(arrayList, folderSortHelper.sortBy, folderSortHelper.sortOrder);
-            this.videoListLiveData.postValue(arrayList);
+            this.folderListLiveData.postValue(arrayList);
         } catch (Exception unused) {
         }
     }
 
-    public void loadVideosAsync() {
+    public void loadFoldersAsync() {
         new Thread(() -> {
-            loadVideos();
+            loadFolders();
         }).start();
     }
 
-    private void loadVideos() {
+    private void loadFolders() {
         List<FolderItem> visibleFolders = new ArrayList<>();
         // Nothing is published while App.videoGroups is null. Only the first element of
-        // loadFolders is used, and hidden folders are dropped.
+        // scanMedia is used, and hidden folders are dropped.
         if (App.videoGroups != null) {
-            for (FolderItem folderItem : (List<FolderItem>) (List) App.listCache.scanMedia(App.getContext(), true, null).get(0)) {
+            for (FolderItem folderItem : App.listCache.scanMedia(App.getContext(), true, null).get(0)) {
                 if (!folderItem.hidden) {
                     visibleFolders.add(folderItem);
                 }
             }
             SortOptionsView folderSortHelper = new FolderSortHelper();
             ListSorter.sortFolders(visibleFolders, folderSortHelper.sortBy, folderSortHelper.sortOrder);
-            this.videoListLiveData.postValue(visibleFolders);
+            this.folderListLiveData.postValue(visibleFolders);
             // App.videoItems holds the same list object that was published.
             App.videoItems = visibleFolders;
         }
     }
 
-    public LiveData<List<FolderItem>> getVideos() {
-        return this.videoListLiveData;
+    public LiveData<List<FolderItem>> getFolders() {
+        return this.folderListLiveData;
     }
 }
