@@ -17,7 +17,7 @@ class PlaylistDialogs$AddToPlaylistClickListener$CreatePlaylistRunnable implemen
   }
 
   private static void showStartedToast(Activity activity) {
-    Toast.makeText(activity, activity.getString(R.string.add_started), 0).show();
+    Toast.makeText(activity, activity.getString(R.string.add_started), Toast.LENGTH_SHORT).show();
   }
 
   @Override

@@ -29,11 +29,10 @@ public class PlaylistDialogs {
             public void onClick(DialogInterface dialog, int which) {
             }
         }).create();
-        // Buttons exist only after show(), so styling must follow it; -1 and -2 are the positive
-        // and negative buttons.
+        // Buttons exist only after show(), so styling must follow it.
         create.show();
-        create.getButton(-1).setTextColor(App.settingsCache.accentColor);
-        create.getButton(-2).setTextColor(App.settingsCache.accentColor);
+        create.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(App.settingsCache.accentColor);
+        create.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(App.settingsCache.accentColor);
         create.getWindow().setBackgroundDrawableResource(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark : R.drawable.shape_bg_waring);
         v.setBackground(activity.getResources().getDrawable(!UiUtils.isNightMode() ? R.drawable.shape_bg_waring :R.drawable.shape_bg_waring_dark));
     }
@@ -71,8 +70,8 @@ public class PlaylistDialogs {
             }
         }).create();
         dialog.show();
-        dialog.getButton(-1).setTextColor(App.settingsCache.accentColor);
-        dialog.getButton(-2).setTextColor(App.settingsCache.accentColor);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(App.settingsCache.accentColor);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(App.settingsCache.accentColor);
         dialog.getWindow().setBackgroundDrawableResource(UiUtils.isNightMode() ? R.drawable.shape_bg_waring_dark : R.drawable.shape_bg_waring);
         v.setBackground(activity.getResources().getDrawable(!UiUtils.isNightMode() ? R.drawable.shape_bg_waring : R.drawable.shape_bg_waring_dark));
 

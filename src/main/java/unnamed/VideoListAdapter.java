@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,16 +49,16 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoViewHolder> {
         try {
             final MediaItem mediaItem = this.videos.get(i);
             // Rows are recycled, so visibility, padding, colour and listener are set again on
-            // every bind (0 is VISIBLE, 8 is GONE).
-            videoViewHolder.itemView.setVisibility(0);
+            // every bind.
+            videoViewHolder.itemView.setVisibility(View.VISIBLE);
             videoViewHolder.thumbnail.setPadding(0, 0, 0, 0);
             bindDuration(videoViewHolder, mediaItem);
             videoViewHolder.titleView.setText(mediaItem.getName());
             if (i == this.mediaListPlayer.currentIndex) {
                 videoViewHolder.titleView.setTextColor(App.settingsCache.accentColor);
             } else {
-                // -1 is opaque white; only the row at currentIndex gets the highlight colour.
-                videoViewHolder.titleView.setTextColor(-1);
+                // Only the row at currentIndex gets the highlight colour.
+                videoViewHolder.titleView.setTextColor(Color.WHITE);
             }
             setCheckVisibility(videoViewHolder, mediaItem);
             // Progress is read from the cache again on every bind, so it stays current as playback
@@ -88,9 +89,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoViewHolder> {
 
     private void setCheckVisibility(VideoViewHolder videoViewHolder, MediaItem mediaItem) {
         if (mediaItem.showCheck) {
-            videoViewHolder.checkView.setVisibility(0);
+            videoViewHolder.checkView.setVisibility(View.VISIBLE);
         } else {
-            videoViewHolder.checkView.setVisibility(8);
+            videoViewHolder.checkView.setVisibility(View.GONE);
         }
     }
 
@@ -118,15 +119,15 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoViewHolder> {
             } else {
                 mediaItem.durationText = "";
             }
-            videoViewHolder.durationView.setVisibility(0);
+            videoViewHolder.durationView.setVisibility(View.VISIBLE);
             videoViewHolder.durationView.setText(mediaItem.durationText);
             if (TextUtils.isEmpty(mediaItem.durationText)) {
-                videoViewHolder.durationView.setVisibility(8);
+                videoViewHolder.durationView.setVisibility(View.GONE);
             } else {
-                videoViewHolder.durationView.setVisibility(0);
+                videoViewHolder.durationView.setVisibility(View.VISIBLE);
             }
         } else {
-            videoViewHolder.durationView.setVisibility(8);
+            videoViewHolder.durationView.setVisibility(View.GONE);
         }
     }
 
