@@ -20,7 +20,7 @@ class FolderAdapter$ScanTask$PostScanUpdate implements Runnable {
 
         try {
             this.scanTask.adapter.reloadFolders();
-            if (this.scanTask.refresh) {
+            if (this.scanTask.pinned) {
                 try {
                     // After pinning, this passes the first changed folder's new position in the
                     // group (-1 if absent), or 0 on any error.

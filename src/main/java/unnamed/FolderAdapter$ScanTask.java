@@ -13,20 +13,20 @@ import mediaplayer.movieplayer.mkv.player.videoplayer.App;
 class FolderAdapter$ScanTask implements Runnable {
     final FolderAdapter adapter;
     final List items;
-    final boolean refresh;
+    final boolean pinned;
     final MainActivity activity;
 
-    FolderAdapter$ScanTask(FolderAdapter adapter, List items, boolean refresh, MainActivity activity) {
+    FolderAdapter$ScanTask(FolderAdapter adapter, List items, boolean pinned, MainActivity activity) {
         this.adapter = adapter;
         this.items = items;
-        this.refresh = refresh;
+        this.pinned = pinned;
         this.activity = activity;
     }
 
     @Override
     public void run() {
         List copy = new ArrayList(this.items);
-        App.pinnedStore.setPinned(copy, this.refresh);
+        App.pinnedStore.setPinned(copy, this.pinned);
         App.listCache.reload();
         // View changes must happen on the UI thread.
         this.activity.runOnUiThread(new FolderAdapter$ScanTask$PostScanUpdate(this));

@@ -115,7 +115,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
                         confirmHideFolders(arrayList);
                         break;
                     case R.id.pin:
-                        updateMediaInBackground(arrayList, true);
+                        setPinnedInBackground(arrayList, true);
                         break;
                     case R.id.playfolder:
                         openPlayer(folder);
@@ -128,7 +128,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
                         shareMedia(arrayList);
                         break;
                     case R.id.unpin:
-                        updateMediaInBackground(arrayList, false);
+                        setPinnedInBackground(arrayList, false);
                         break;
                 }
                 return true;
@@ -357,13 +357,13 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
                         FolderAdapter.this.clearSelection();
                         break;
                     case R.id.pin:
-                        updateMediaInBackground(getSelectedFolders(), true);
+                        setPinnedInBackground(getSelectedFolders(), true);
                         break;
                     case R.id.share:
                         shareSelected();
                         break;
                     case R.id.unpin:
-                        updateMediaInBackground(getSelectedFolders(), false);
+                        setPinnedInBackground(getSelectedFolders(), false);
                         break;
                 }
                 return true;
@@ -656,13 +656,13 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     }
 
     /**
-     * Here refresh is the pin flag: true pins, false unpins. An unpin where no folder is pinned
-     * returns early. The loading indicator is shown before the background thread starts.
+     * true pins, false unpins. An unpin where no folder is pinned returns early. The loading
+     * indicator is shown before the background thread starts.
      */
-    private void updateMediaInBackground(List<FolderItem> folders, boolean refresh) {
+    private void setPinnedInBackground(List<FolderItem> folders, boolean pinned) {
         if (folders != null && !folders.isEmpty()) {
             // Unpinning is skipped when none of the folders is pinned
-            if (!refresh) {
+            if (!pinned) {
                 try {
                     boolean nonePinned = true;
                     Iterator<FolderItem> iterator = folders.iterator();
@@ -681,7 +681,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
             // The cast means pin and unpin need a MainActivity host.
             MainActivity activity2 = (MainActivity) this.activity;
             activity2.setLoadingVisible(true);
-            new Thread(new FolderAdapter$ScanTask(this, folders, refresh, activity2)).start();
+            new Thread(new FolderAdapter$ScanTask(this, folders, pinned, activity2)).start();
         }
     }
 }
