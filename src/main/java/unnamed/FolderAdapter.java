@@ -61,8 +61,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         String size = "" + folder.getMediaCount();
         holder.folderSize.setText(size);
         holder.folderName.setText(name);
-        Date time = new Date(folder.dateModified);
-        Date date = time;
+        Date date = new Date(folder.dateModified);
         // The shown date follows the sort key: access date when sorting by access, otherwise
         // modification date.
         if (new FolderSortHelper().sortBy == SortMode.SORTBY_DATEACCESS) {

@@ -244,9 +244,8 @@ public class HideFolderManager {
                             public void run() {
                                 // Every folder in the list is stored, whatever its selected flag.
                                 // The list fully replaces the previous hidden set.
-                                List<FolderItem> finalSelected = selected;
                                 List<Long> newHiddenIds = new ArrayList<>();
-                                for (FolderItem folder : finalSelected) {
+                                for (FolderItem folder : selected) {
                                     newHiddenIds.add(folder.getId());
                                 }
                                 hiddenFolderIds = newHiddenIds;
@@ -338,7 +337,6 @@ public class HideFolderManager {
      */
     public List<Long> loadHiddenFolderIds() {
         hasLoadedIds = false;
-        String hideFolderKey = this.hideFolderKey;
         String stringValue = PrefsHelper.getString(hideFolderKey, "");
         if (stringValue.isEmpty()) {
             stringValue = null;

@@ -343,7 +343,6 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
     }
 
     private boolean hasSelectedInActivity() {
-        List<MediaItem> selectedItems = new ArrayList<>();
         List<MediaItem> itemList = activity.files;
         if (itemList != null) {
             // Iterating a snapshot keeps changes to the shared list from breaking the loop.
@@ -382,7 +381,6 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
     }
 
     private boolean hasSelectedItems() {
-        List<MediaItem> selectedItems = new ArrayList<>();
         List<MediaItem> itemList = getItems();
         if (itemList != null) {
             for (MediaItem item : new ArrayList<>(itemList)) {
@@ -395,7 +393,6 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
     }
 
     private int countSelectedInActivity() {
-        List<MediaItem> selectedItems = new ArrayList<>();
         List<MediaItem> itemList = activity.files;
         int count = 0;
         if (itemList != null) {
@@ -651,7 +648,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
     }
 
     private void shareSelected() {
-        Context context = (ScreenShotActivity) getContext();
+        Context context = getContext();
         List<MediaItem> selected = getSelectedItems();
         if (selected != null && !selected.isEmpty()) {
             Intent shareIntent;
