@@ -75,8 +75,8 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
         return viewHolder;
     }
 
-    public MediaListAdapter(FolderFragment2 folderFragment2, List<MediaItem> items, ScreenShotActivity activity, boolean gridLayout, boolean verticalList) {
-        this.folderFragment = folderFragment2;
+    public MediaListAdapter(DateGroupAdapter groupAdapter, List<MediaItem> items, ScreenShotActivity activity, boolean gridLayout, boolean verticalList) {
+        this.folderFragment = groupAdapter;
         this.isGridLayout = gridLayout;
         this.isVerticalList = verticalList;
         // The adapter works on its own copy, so later changes to the caller's list are not seen.
@@ -343,7 +343,6 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
     }
 
     private boolean hasSelectedInActivity() {
-        List<MediaItem> selectedItems = new ArrayList<>();
         List<MediaItem> itemList = activity.files;
         if (itemList != null) {
             // Iterating a snapshot keeps changes to the shared list from breaking the loop.
@@ -356,7 +355,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
         return false;
     }
 
-    public FolderFragment2 folderFragment;
+    public DateGroupAdapter folderFragment;
 
 
     private boolean isEditMode() {
@@ -382,7 +381,6 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
     }
 
     private boolean hasSelectedItems() {
-        List<MediaItem> selectedItems = new ArrayList<>();
         List<MediaItem> itemList = getItems();
         if (itemList != null) {
             for (MediaItem item : new ArrayList<>(itemList)) {
@@ -395,7 +393,6 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
     }
 
     private int countSelectedInActivity() {
-        List<MediaItem> selectedItems = new ArrayList<>();
         List<MediaItem> itemList = activity.files;
         int count = 0;
         if (itemList != null) {
@@ -651,7 +648,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaViewHolder> {
     }
 
     private void shareSelected() {
-        Context context = (ScreenShotActivity) getContext();
+        Context context = getContext();
         List<MediaItem> selected = getSelectedItems();
         if (selected != null && !selected.isEmpty()) {
             Intent shareIntent;
