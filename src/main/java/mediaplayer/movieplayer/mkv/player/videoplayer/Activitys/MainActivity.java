@@ -997,7 +997,7 @@ public class MainActivity extends AppCompatActivity {
         PlaybackRecords.loadLastPlayed();
         // Runs on a worker thread. The playback records are loaded first, then the scan, and the
         // tabs are built only after the scan returns.
-        App.listCache.scanMedia(MainActivity.this, true, new MainActivity$LoadTagCallback(this));
+        App.listCache.scanMedia(MainActivity.this, true, new LoadTagCallback(this));
         UiUtils.runOnUiThread(MainActivity.this, () -> onLoadFinished());
     }
 

@@ -7,10 +7,10 @@ import unnamed.UiUtils;
  * Receives status text from the media scan in MainActivity.initializeApp and shows it in the
  * loading tag; it holds the activity for as long as the scan keeps the callback.
  */
-class MainActivity$LoadTagCallback implements StatusCallback {
+class LoadTagCallback implements StatusCallback {
     final MainActivity mainActivity;
 
-    MainActivity$LoadTagCallback(MainActivity mainActivity) {
+    LoadTagCallback(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
     @Override
