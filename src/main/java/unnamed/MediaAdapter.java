@@ -381,7 +381,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
     }
 
     private void updateMediasCount() {
-        ((MediasActivity) activity).titleText.setText(getSelectionCountText());
+        ((MediasActivity) activity).multiSelectView.setText(getSelectionCountText());
     }
 
     private void updateMainCount() {
@@ -457,9 +457,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaItemHolder> implemen
      */
     private void applyMediasSelectionMode(boolean selectionMode) {
         if (selectionMode) {
-            ((MediasActivity) activity).multiSelText.setVisibility(View.GONE);
-            ((MediasActivity) activity).titleText.setVisibility(View.VISIBLE);
-            ((MediasActivity) activity).titleText.setText(getSelectionCountText());
+            ((MediasActivity) activity).titleView.setVisibility(View.GONE);
+            ((MediasActivity) activity).multiSelectView.setVisibility(View.VISIBLE);
+            ((MediasActivity) activity).multiSelectView.setText(getSelectionCountText());
             ((MediasActivity) activity).toolbar.setNavigationIcon(R.drawable.ic_action_arrow_left);
             ((MediasActivity) activity).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override

@@ -205,7 +205,7 @@ public class MainActivityTest {
         search.setQuery("con", false);
         assertEquals(List.of("Concerts"), rows(R.id.fragment_playlist, R.id.name));
         findNav().performClick();
-        assertFalse(main.inMultiSelect);
+        assertFalse(main.inSearchMode);
         assertEquals(2, rows(R.id.fragment_playlist, R.id.name).size());
         assertEquals(4, findList(main.findViewById(R.id.fragment_video)).getAdapter().getItemCount());
     }
@@ -333,7 +333,7 @@ public class MainActivityTest {
         main.searchView.setQuery("holi", false);
         assertTrue(MediaFixture.settle(() -> rows(R.id.fragment_video, R.id.name).equals(List.of("Holiday"))));
         main.onBackPressed();
-        assertFalse(main.inMultiSelect);
+        assertFalse(main.inSearchMode);
         assertFalse(main.isFinishing());
         assertEquals(3, rows(R.id.fragment_video, R.id.name).size());
 

@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
     public SearchView searchView;
     private MenuItem searchMenuItem;
     private String searchQuery = "";
-    public boolean inMultiSelect = false;
+    public boolean inSearchMode = false;
     public boolean isGridView = true;
     public int gridSpanCount = 2;
 
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The back arrow only acts in search mode, where setSearchMode shows it.
-                if (inMultiSelect) {
+                if (inSearchMode) {
                     exitSearchMode();
                 }
             }
@@ -374,15 +374,14 @@ public class MainActivity extends AppCompatActivity {
      */
     private void setSearchMode(boolean enabled) {
         if (enabled) {
-            // inMultiSelect is used as the search-mode flag. The navigation click and back press
-            // act on it.
-            inMultiSelect = true;
+            // The navigation click and back press act on inSearchMode.
+            inSearchMode = true;
             toolbar.setNavigationIcon(R.drawable.ic_action_arrow_left);
             toolbar.getMenu().findItem(R.id.sort).setVisible(false);
             toolbar.getMenu().findItem(R.id.setting).setVisible(false);
             titleView.setVisibility(View.GONE);
         } else {
-            inMultiSelect = false;
+            inSearchMode = false;
             toolbar.setNavigationIcon(null);
             toolbar.getMenu().findItem(R.id.sort).setVisible(true);
             toolbar.getMenu().findItem(R.id.setting).setVisible(true);
@@ -456,7 +455,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (inMultiSelect) {
+        if (inSearchMode) {
             // Leaving search consumes the press; the next one clears a selection or finishes.
             exitSearchMode();
             return;

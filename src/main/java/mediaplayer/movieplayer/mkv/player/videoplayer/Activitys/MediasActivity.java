@@ -49,12 +49,12 @@ import unnamed.UiUtils;
  * this activity and its callbacks while it is alive.
  */
 public class MediasActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
-    public AppCompatTextView multiSelText, titleText;
+    public AppCompatTextView titleView, multiSelectView;
     public SearchView searchView;
     public boolean isPlayList;
     public long playListId;
     public long folderId;
-    public boolean inSelectionMode = false;
+    public boolean inSearchMode = false;
     public Toolbar toolbar;
     public boolean showGrid = true;
     /**
@@ -121,21 +121,21 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
     /* ------------------------------------------------------------------------
      *  Selection / state
      * ---------------------------------------------------------------------- */
-    private void setSelectionMode(boolean active) {
+    private void setSearchMode(boolean active) {
         // Active while the search view is expanded: the back arrow shows, and sort, settings and
         // the title are hidden.
         if (active) {
-            inSelectionMode = true;
+            inSearchMode = true;
             toolbar.setNavigationIcon(R.drawable.ic_action_arrow_left);
             toolbar.getMenu().findItem(R.id.sort).setVisible(false);
             toolbar.getMenu().findItem(R.id.setting).setVisible(false);
-            multiSelText.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         } else {
-            inSelectionMode = false;
+            inSearchMode = false;
             toolbar.setNavigationIcon(null);
             toolbar.getMenu().findItem(R.id.sort).setVisible(true);
             toolbar.getMenu().findItem(R.id.setting).setVisible(true);
-            multiSelText.setVisibility(View.VISIBLE);
+            titleView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -179,13 +179,13 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
         // its default close.
         searchView.setOnCloseListener(() -> {
             if (TextUtils.isEmpty(searchQuery)) {
-                setSelectionMode(false);
+                setSearchMode(false);
             }
             return false;
         });
 
         searchView.setOnSearchClickListener(view -> {
-            setSelectionMode(true);
+            setSearchMode(true);
         });
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -245,9 +245,9 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
      *  UI binding / customisation
      * ---------------------------------------------------------------------- */
     private void bindTitleViews() {
-        multiSelText = findViewById(R.id.title_str);
-        titleText = findViewById(R.id.multisel_str);
-        multiSelText.setText(getIntent().getStringExtra("title"));
+        titleView = findViewById(R.id.title_str);
+        multiSelectView = findViewById(R.id.multisel_str);
+        titleView.setText(getIntent().getStringExtra("title"));
     }
 
     private void setupSwipeRefresh() {
@@ -342,10 +342,10 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
     }
 
     public void initToolbar() {
-        multiSelText = findViewById(R.id.title_str);
-        titleText = findViewById(R.id.multisel_str);
-        multiSelText.setVisibility(View.VISIBLE);
-        titleText.setVisibility(View.GONE);
+        titleView = findViewById(R.id.title_str);
+        multiSelectView = findViewById(R.id.multisel_str);
+        titleView.setVisibility(View.VISIBLE);
+        multiSelectView.setVisibility(View.GONE);
         toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_action_arrow_left);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -384,7 +384,7 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
     }
 
     /**
-     * Clearing the query first restores the full list. setSelectionMode runs after setupMenu so it
+     * Clearing the query first restores the full list. setSearchMode runs after setupMenu so it
      * acts on the freshly inflated items.
      */
     public void exitSearchMode() {
@@ -393,7 +393,7 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
         }
         searchView.clearFocus();
         setupMenu();
-        setSelectionMode(false);
+        setSearchMode(false);
     }
 
     /* ------------------------------------------------------------------------
@@ -431,7 +431,7 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
     public void onBackPressed() {
         // Leaving search consumes the press; the next one clears the selection or, with none,
         // closes the activity.
-        if (inSelectionMode) {
+        if (inSearchMode) {
             exitSearchMode();
             return;
         }
