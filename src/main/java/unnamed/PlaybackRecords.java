@@ -87,35 +87,35 @@ public class PlaybackRecords {
     public static void loadPlayTimes() {
         List<LastTimePlayListEntity> timeList = new ArrayList<LastTimePlayListEntity>();
         timeList = App.database.getPlaybackDao().getAllLastTimePlayLists();
-        App.positionByIdA = new HashMap<>();
+        App.playlistPlayedTimes = new HashMap<>();
         for (LastTimePlayListEntity entity : timeList) {
-            App.positionByIdA.put(entity.mediaId, entity.lastTime);
+            App.playlistPlayedTimes.put(entity.mediaId, entity.lastTime);
         }
     }
 
     public static void loadLastPlayed() {
         List<LastPlayedRecord> timeList = App.database.getPlaybackDao().getAllLastTimeFolders();
-        App.positionByIdB = new HashMap<>();
+        App.folderPlayedTimes = new HashMap<>();
         for (LastPlayedRecord entity : timeList) {
-            App.positionByIdB.put(entity.folderId, entity.lastTime);
+            App.folderPlayedTimes.put(entity.folderId, entity.lastTime);
         }
     }
 
     public static void loadItemPlayed() {
         List<ItemPlayedRecord> timeList = new ArrayList<>();
         timeList = App.database.getPlaybackDao().getAllLastTimes();
-        App.durationByIdB = new HashMap<>();
+        App.itemPlayedTimes = new HashMap<>();
         for (ItemPlayedRecord entity : timeList) {
-            App.durationByIdB.put(entity.mediaId, entity.lastTime);
+            App.itemPlayedTimes.put(entity.mediaId, entity.lastTime);
         }
     }
 
     public static void loadItemDurations() {
         List<ItemDurationRecord> timeList = new ArrayList<>();
         timeList = App.database.getPlaybackDao().getAllLastPositions();
-        App.durationByIdA = new HashMap<>();
+        App.itemPositions = new HashMap<>();
         for (ItemDurationRecord entity : timeList) {
-            App.durationByIdA.put(entity.mediaId, entity.lastPos);
+            App.itemPositions.put(entity.mediaId, entity.lastPos);
         }
 
     }
@@ -140,7 +140,7 @@ public class PlaybackRecords {
                     //don't insert
                 }
             }
-            App.durationByIdA.put(item.getId(), duration);
+            App.itemPositions.put(item.getId(), duration);
         }
     }
 
@@ -160,7 +160,7 @@ public class PlaybackRecords {
                 //don't insert
             }
         }
-        App.positionByIdB.put(id, currentTime);
+        App.folderPlayedTimes.put(id, currentTime);
 
     }
 
@@ -189,7 +189,7 @@ public class PlaybackRecords {
                 }
 
             }
-            App.durationByIdB.put(item.getId(), currentTime);
+            App.itemPlayedTimes.put(item.getId(), currentTime);
         }
     }
 
@@ -209,7 +209,7 @@ public class PlaybackRecords {
                 //don't insert
             }
         }
-        App.positionByIdA.put(id, currentTime);
+        App.playlistPlayedTimes.put(id, currentTime);
     }
 
     public static List<Long> getPlaylistItemIds(long id) {
@@ -222,8 +222,8 @@ public class PlaybackRecords {
      */
     public static long getPlayTime(MediaItem2 item) {
         if (item != null) {
-            if (App.positionByIdA.containsKey(item.getDurationMs()))
-                return App.positionByIdA.get(item.getDurationMs());
+            if (App.playlistPlayedTimes.containsKey(item.getDurationMs()))
+                return App.playlistPlayedTimes.get(item.getDurationMs());
             return item.getPositionMs();
         } else {
             return 0;
@@ -233,8 +233,8 @@ public class PlaybackRecords {
     public static long
     getLastPlayed(FolderItem item) {
         if (item != null) {
-            if (App.positionByIdB.containsKey(item.getId()))
-                return App.positionByIdB.get(item.getId());
+            if (App.folderPlayedTimes.containsKey(item.getId()))
+                return App.folderPlayedTimes.get(item.getId());
             return item.dateModified;
         } else {
             return 0;
@@ -243,8 +243,8 @@ public class PlaybackRecords {
 
     public static long getItemPlayed(MediaItem item) {
         if (item != null) {
-            if (App.durationByIdB.containsKey(item.getId()))
-                return App.durationByIdB.get(item.getId());
+            if (App.itemPlayedTimes.containsKey(item.getId()))
+                return App.itemPlayedTimes.get(item.getId());
             return item.getDateModified();
         } else {
             return 0;
@@ -256,11 +256,11 @@ public class PlaybackRecords {
      * or null item also gives 0.
      */
     public static long getItemDuration(MediaItem item) {
-        if (item != null && App.durationByIdA.containsKey(item.getId())) {
-            if (App.durationByIdA.get(item.getId()) < 60000) {
+        if (item != null && App.itemPositions.containsKey(item.getId())) {
+            if (App.itemPositions.get(item.getId()) < 60000) {
                 return 0;
             }
-            return App.durationByIdA.get(item.getId());
+            return App.itemPositions.get(item.getId());
         } else {
             return 0;
         }

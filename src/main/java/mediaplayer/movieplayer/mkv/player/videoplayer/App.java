@@ -46,10 +46,10 @@ import unnamed.PlaybackState;
 
 public class App extends Application {
 
-    public static HashMap<Long, Long> durationByIdA = new HashMap<>();
-    public static HashMap<Long, Long> durationByIdB = new HashMap<>();
-    public static HashMap<Long, Long> positionByIdA = new HashMap<>();
-    public static HashMap<Long, Long> positionByIdB = new HashMap<>();
+    public static HashMap<Long, Long> itemPositions = new HashMap<>();
+    public static HashMap<Long, Long> itemPlayedTimes = new HashMap<>();
+    public static HashMap<Long, Long> playlistPlayedTimes = new HashMap<>();
+    public static HashMap<Long, Long> folderPlayedTimes = new HashMap<>();
     private static Context appContext;
     public static MediasActivity mediasActivity;
     public static ScreenShotActivity screenShotActivity;

@@ -133,20 +133,20 @@ public class DataTest {
         assertTrue(MediaFixture.settle(() -> App.database.getPlaybackDao().getAllLastPositions().get(0).lastPos == 100000));
 
         // A new process: empty maps, then MainActivity's start loads the records.
-        App.durationByIdA = new HashMap<>();
-        App.durationByIdB = new HashMap<>();
-        App.positionByIdA = new HashMap<>();
-        App.positionByIdB = new HashMap<>();
+        App.itemPositions = new HashMap<>();
+        App.itemPlayedTimes = new HashMap<>();
+        App.playlistPlayedTimes = new HashMap<>();
+        App.folderPlayedTimes = new HashMap<>();
         relaunch();
         MediaFixture.allowStorage();
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(MediaFixture.settle(() -> App.positionByIdA.containsKey(evening.getDurationMs())
+        assertTrue(MediaFixture.settle(() -> App.playlistPlayedTimes.containsKey(evening.getDurationMs())
                 && !App.mediaItems.contains(watched)));
-        assertEquals(Long.valueOf(100000), App.durationByIdA.get(watched.getId()));
-        assertFalse(App.durationByIdA.containsKey(glanced.getId()));
-        assertTrue(App.durationByIdB.get(watched.getId()) >= before);
-        assertTrue(App.positionByIdB.get(folder.getId()) >= before);
-        assertTrue(App.positionByIdA.get(evening.getDurationMs()) >= before);
+        assertEquals(Long.valueOf(100000), App.itemPositions.get(watched.getId()));
+        assertFalse(App.itemPositions.containsKey(glanced.getId()));
+        assertTrue(App.itemPlayedTimes.get(watched.getId()) >= before);
+        assertTrue(App.folderPlayedTimes.get(folder.getId()) >= before);
+        assertTrue(App.playlistPlayedTimes.get(evening.getDurationMs()) >= before);
         // What the lists show from the start's new items: resume position, watched share, date played.
         MediaItem reread = byName("long");
         assertEquals(100000, reread.getPosition());

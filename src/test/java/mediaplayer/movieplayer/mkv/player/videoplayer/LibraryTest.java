@@ -95,7 +95,7 @@ public class LibraryTest {
         // Date played: a played video takes the time it was played, others their modified date.
         MediaItem played = video("Part 10");
         played.markPlayed();
-        assertTrue(MediaFixture.settle(() -> App.durationByIdB.containsKey(played.getId())));
+        assertTrue(MediaFixture.settle(() -> App.itemPlayedTimes.containsKey(played.getId())));
         assertSorted(items, SortMode.SORTBY_DATEACCESS, "alpha", "Part 2", "Part 10");
 
         // Folders: pinned ones first in either order; pins persist and unpinning restores the order.
