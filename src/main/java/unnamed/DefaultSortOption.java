@@ -18,14 +18,14 @@ public class DefaultSortOption extends SortOptionsView {
     }
 
     /**
-     * Saves the chosen settings and re-sorts the adapter's playlists and App.folderItems, which
+     * Saves the chosen settings and re-sorts the adapter's playlists and App.playlists, which
      * search filters. setAdapter must be called first.
      */
     @Override
     public void release() {
         saveSort("playlist_sortby", "playlist_ascordesc");
         ListSorter.sortItems(adapter.getPlaylists(), sortBy, sortOrder);
-        ListSorter.sortItems(App.folderItems, sortBy, sortOrder);
+        ListSorter.sortItems(App.playlists, sortBy, sortOrder);
         adapter.notifyDataSetChanged();
     }
 }

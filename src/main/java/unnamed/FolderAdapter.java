@@ -596,13 +596,13 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
             @Override
             public void run() {
                 // The removal uses a copy of the folder list. Each folder leaves this adapter, the
-                // first video group and App.videoItems.
+                // first video group and App.folders.
                 List<FolderItem> removeList = new ArrayList<FolderItem>(st);
                 for (Iterator iter = removeList.iterator(); iter.hasNext(); ) {
                     FolderItem folder = (FolderItem) iter.next();
                     FolderAdapter.this.folders.remove(folder);
                     App.videoGroups.get(0).remove(folder);
-                    App.videoItems.remove(folder);
+                    App.folders.remove(folder);
                 }
                 selectMode = false;
                 notifyDataSetChanged();

@@ -18,14 +18,14 @@ public class FolderSortHelper extends SortOptionsView {
     }
 
     /**
-     * Saves the chosen settings and re-sorts the adapter's folders and App.videoItems, which
+     * Saves the chosen settings and re-sorts the adapter's folders and App.folders, which
      * search filters. setAdapter must be called first.
      */
     @Override
     public void release() {
         saveSort("folder_sortby", "folder_ascordesc");
         ListSorter.sortFolders(adapter.getFolders(), sortBy, sortOrder);
-        ListSorter.sortFolders(App.videoItems, sortBy, sortOrder);
+        ListSorter.sortFolders(App.folders, sortBy, sortOrder);
         adapter.notifyDataSetChanged();
     }
 }

@@ -78,7 +78,7 @@ public class ListCache {
     private boolean valid = false;
 
     /**
-     * Reads all videos and fills App.videoGroups (one group: the visible folders), App.videoItems,
+     * Reads all videos and fills App.videoGroups (one group: the visible folders), App.folders,
      * App.mediaItems (the visible videos), both in their saved sorts, and App.mediaItemsById (every
      * video). Without forceReload, a scan that is still valid is reused. callback, if not null,
      * gets the status text as the videos are read.
@@ -143,7 +143,7 @@ public class ListCache {
         groups.add(visibleFolders);
         App.mediaItems = visibleItems;
         App.mediaItemsById = itemsById;
-        App.videoItems = new ArrayList<>(visibleFolders);
+        App.folders = new ArrayList<>(visibleFolders);
         App.videoGroups = groups;
         valid = true;
         return groups;

@@ -74,11 +74,11 @@ public class PlaylistViewModel extends ViewModel {
     }
 
     /**
-     * Publishes the playlists (already sorted by PlaybackRecords.getFolders); App.folderItems
+     * Publishes the playlists (already sorted by PlaybackRecords.getFolders); App.playlists
      * keeps the same list for the main screen's search.
      */
     public void loadPlaylists(List<MediaItem2> list) {
-        App.folderItems = list;
+        App.playlists = list;
         playlists.postValue(list);
     }
 

@@ -51,8 +51,8 @@ public class VideoListViewModel extends ViewModel {
             SortOptionsView folderSortHelper = new FolderSortHelper();
             ListSorter.sortFolders(visibleFolders, folderSortHelper.sortBy, folderSortHelper.sortOrder);
             this.videoListLiveData.postValue(visibleFolders);
-            // App.videoItems holds the same list object that was published.
-            App.videoItems = visibleFolders;
+            // App.folders holds the same list object that was published.
+            App.folders = visibleFolders;
         }
     }
 

@@ -82,8 +82,8 @@ public class App extends Application {
      */
     public static List<List<FolderItem>> videoGroups = null;
     public static List<MediaItem> mediaItems = new ArrayList<>();
-    public static List<FolderItem> videoItems = new ArrayList<>();
-    public static List<MediaItem2> folderItems = new ArrayList<>();
+    public static List<FolderItem> folders = new ArrayList<>();
+    public static List<MediaItem2> playlists = new ArrayList<>();
     public static Map<Long, MediaItem> mediaItemsById = new HashMap<>();
     public static List<MediaItem> recentMediaItems = new ArrayList<>();
     public static Map<Integer, List<FolderItem>> videosByFolder = new HashMap<>();

@@ -1096,11 +1096,11 @@ public class MainActivity extends AppCompatActivity {
             videoFragment.mediaAdapter.notifyDataSetChanged();
         }
         if (folderFragment != null && folderFragment.folderAdapter != null) {
-            folderFragment.folderAdapter.setFolders(filterFolders(App.videoItems, newText));
+            folderFragment.folderAdapter.setFolders(filterFolders(App.folders, newText));
             folderFragment.folderAdapter.notifyDataSetChanged();
         }
         if (playlistFragment != null && playlistFragment.playlistAdapter != null) {
-            playlistFragment.playlistAdapter.setPlaylists(filterPlaylists(App.folderItems, newText));
+            playlistFragment.playlistAdapter.setPlaylists(filterPlaylists(App.playlists, newText));
             playlistFragment.playlistAdapter.notifyDataSetChanged();
         }
     }
