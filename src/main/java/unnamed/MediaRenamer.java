@@ -183,8 +183,8 @@ public class MediaRenamer {
 
     /**
      * Below R, SD-card files only get a permission check on a worker thread. On R and later, the
-     * dialog is parked in App.currentHolder while write access is requested, and it is dismissed
-     * if the request throws.
+     * dialog is parked in App.pendingRenameDialog while write access is requested, and it is
+     * dismissed if the request throws.
      */
     private void requestRename(MediaItem item, Activity activity, AlertDialog dialog) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -193,15 +193,15 @@ public class MediaRenamer {
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            App.currentHolder = dialog;
+            App.pendingRenameDialog = dialog;
             List<MediaItem> mediaItems = new ArrayList<>();
             mediaItems.add(item);
             try {
                 requestWriteAccess(mediaItems, activity);
             } catch (Exception e) {
-                if (App.currentHolder != null) {
-                    App.currentHolder.dismiss();
-                    App.currentHolder = null;
+                if (App.pendingRenameDialog != null) {
+                    App.pendingRenameDialog.dismiss();
+                    App.pendingRenameDialog = null;
                 }
             }
         }

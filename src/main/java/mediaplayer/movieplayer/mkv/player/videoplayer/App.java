@@ -75,7 +75,7 @@ public class App extends Application {
 
     public static AudioEffectSettings settingsCache = new AudioEffectSettings();
     public static String currentPath = "";
-    public static AlertDialog currentHolder = null;
+    public static AlertDialog pendingRenameDialog = null;
     public static PlaybackState playbackState = new PlaybackState();
     /**
      * This starts as null, unlike the lists below, so readers must check it before use.

@@ -438,9 +438,9 @@ public class MainActivity extends AppCompatActivity {
 
         } else if (requestCode == 150) {
             if (resultCode != RESULT_OK) {
-                if (App.currentHolder != null) {
-                    App.currentHolder.dismiss();
-                    App.currentHolder = null;
+                if (App.pendingRenameDialog != null) {
+                    App.pendingRenameDialog.dismiss();
+                    App.pendingRenameDialog = null;
                 }
             }
         } else if (requestCode == 140) {

@@ -418,10 +418,10 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
         } else if (requestCode == 150) {
             if (resultCode != RESULT_OK) {
                 // On failure the pending dialog is dismissed and its global reference cleared.
-                AlertDialog holder = App.currentHolder;
+                AlertDialog holder = App.pendingRenameDialog;
                 if (holder != null) {
                     holder.dismiss();
-                    App.currentHolder = null;
+                    App.pendingRenameDialog = null;
                 }
             }
         }

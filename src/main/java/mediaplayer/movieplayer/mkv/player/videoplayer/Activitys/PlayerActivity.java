@@ -690,10 +690,10 @@ public class PlayerActivity extends AppCompatActivity {
             // Any result other than RESULT_OK dismisses the pending dialog and clears the shared
             // reference.
             if (resultCode != RESULT_OK) {
-                androidx.appcompat.app.AlertDialog pendingHolder = App.currentHolder;
+                androidx.appcompat.app.AlertDialog pendingHolder = App.pendingRenameDialog;
                 if (pendingHolder != null) {
                     pendingHolder.dismiss();
-                    App.currentHolder = null;
+                    App.pendingRenameDialog = null;
                 }
             }
         }

@@ -756,9 +756,9 @@ public class ScreenShotActivity
                 App.mediaDeleter.pendingItems.clear();
             }
         } else if (requestCode == 150) {
-            if (resultCode != RESULT_OK && App.currentHolder != null) {
-                App.currentHolder.dismiss();
-                App.currentHolder = null;
+            if (resultCode != RESULT_OK && App.pendingRenameDialog != null) {
+                App.pendingRenameDialog.dismiss();
+                App.pendingRenameDialog = null;
             }
         }
     }
