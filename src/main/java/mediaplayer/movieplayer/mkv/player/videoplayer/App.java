@@ -110,7 +110,7 @@ public class App extends Application {
         AppConfig.nightMode = UiUtils.isNightMode();
         // This is set before the database is built, so initialized being true does not mean
         // database is ready.
-        this.initialized = true;
+        initialized = true;
         // The name is the database file on the device, so changing it opens a new, empty database
         // and leaves the existing data behind.
         database = Room.databaseBuilder(
