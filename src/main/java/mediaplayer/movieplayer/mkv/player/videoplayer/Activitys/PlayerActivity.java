@@ -30,7 +30,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bullhead.equalizer.EqualizerDialog;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.io.File;
@@ -84,15 +83,15 @@ public class PlayerActivity extends AppCompatActivity {
     PlayerControls playerControls;
 
     private void onGuideClosed(View view) {
-        // 8 is View.GONE. The guide is hidden before playback may start.
-        binding.guideLayout.setVisibility(8);
+        // The guide is hidden before playback may start.
+        binding.guideLayout.setVisibility(View.GONE);
         if (!PrefsHelper.getBoolean("hasPlayed", false)) {
             videoPlayer.beginPlayback();
             PrefsHelper.putBoolean("hasPlayed", true);
         }
     }
 
-    private void restorePlaybackPosition(List<MediaItem> mediaItemList, List<MediaItem> subtitleItemList, PlayerViewModel model) {
+    private void restorePlaybackPosition(List<MediaItem> mediaItemList, List<MediaItem> items, PlayerViewModel model) {
         // A pending seek is consumed here, so the saved position applies to one load only.
         // Otherwise the item at the start index resumes from its last position, but only if it has
         // progress above zero.
@@ -103,7 +102,7 @@ public class PlayerActivity extends AppCompatActivity {
             // Any exception here, such as a start index outside the list, is swallowed and no seek
             // happens.
             try {
-                MediaItem item = subtitleItemList.get(model.getStartIndex());
+                MediaItem item = items.get(model.getStartIndex());
                 double progress = item.getProgress();
                 if (progress > 0.0) {
                     videoPlayer.setSeek(item.getPosition());
@@ -114,8 +113,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     private void savePlaybackProgress() {
-        MediaListPlayer player = videoPlayer;
-        if (player != null) {
+        if (videoPlayer != null) {
             int position = videoPlayer.currentIndex;
             // The index is range-checked before use. Duration is written only while the item still
             // has 0, so a known duration is never overwritten.
@@ -220,8 +218,8 @@ public class PlayerActivity extends AppCompatActivity {
                             if (ijkPlayer.getTrackInfo() != null) {
                                 IjkTrackInfo[] trackInfos = ijkPlayer.getTrackInfo();
                                 for (IjkTrackInfo trackInfo : trackInfos) {
-                                    // Track entries of type 0 are left out of the listing.
-                                    if (trackInfo.getTrackType() == 0) {
+                                    // Tracks of unknown type are left out of the listing.
+                                    if (trackInfo.getTrackType() == IjkTrackInfo.MEDIA_TRACK_TYPE_UNKNOWN) {
                                         continue;
                                     }
                                     // Each track line ends with CRLF plus a four-space indent.
@@ -242,7 +240,7 @@ public class PlayerActivity extends AppCompatActivity {
                     } else if (id == R.id.dis_guid) {
                         binding.guideLayout.setVisibility(View.VISIBLE);
                     } else if (id == R.id.trim) {
-                        openMediaItem(curItem);
+                        openTrimmer(curItem);
                     } else if (id == R.id.scale) {
                         UiUtils.showScreenScaleDialog(PlayerActivity.this, videoPlayer, null);
                     } else if (id == R.id.subtitles) {
@@ -252,9 +250,8 @@ public class PlayerActivity extends AppCompatActivity {
                     } else if (id == R.id.share) {
                         shareMediaItem(curItem);
                     }
-                    MediaListPlayer mediaListPlayer = videoPlayer;
-                    if (mediaListPlayer != null) {
-                        mediaListPlayer.toggleControls();
+                    if (videoPlayer != null) {
+                        videoPlayer.toggleControls();
                     }
                 } catch (Exception e) {
                 }
@@ -269,7 +266,7 @@ public class PlayerActivity extends AppCompatActivity {
         videoPlayer.listContainer = findViewById(R.id.surface_container);
     }
 
-    private void openMediaItem(MediaItem item) {
+    private void openTrimmer(MediaItem item) {
         trimItem = item;
         VideoPicker.of(String.valueOf(item.getUri()))
                 .setTrim(false).launch(this, videoPickerLauncher);
@@ -279,7 +276,7 @@ public class PlayerActivity extends AppCompatActivity {
         androidx.appcompat.app.AlertDialog dialog;
         if (PlayerConfigurator.getPlayerManager() instanceof IjkMediaPlayerAdapter) {
             IjkMediaPlayerAdapter ijkPlayer = (IjkMediaPlayerAdapter) videoPlayer.getGSYVideoManager().getPlayer();
-            dialog = new TrackDialog(PlayerActivity.this, videoPlayer, ijkPlayer, 2).show();
+            dialog = new TrackDialog(PlayerActivity.this, videoPlayer, ijkPlayer, IjkTrackInfo.MEDIA_TRACK_TYPE_AUDIO).show();
         } else {
             dialog = UiUtils.showAlertDialog(PlayerActivity.this, getString(R.string.audio_track),
                     getString(R.string.no_track_kernel), null, true, false);
@@ -296,16 +293,16 @@ public class PlayerActivity extends AppCompatActivity {
             if (ijkPlayer.getTrackInfo() != null) {
                 IjkTrackInfo[] trackInfos = ijkPlayer.getTrackInfo();
                 for (IjkTrackInfo trackInfo : trackInfos) {
-                    // Only type 3 entries count as timed text tracks here. Without one, a message
-                    // dialog is shown instead of the track chooser.
-                    if (trackInfo.getTrackType() == 3) {
+                    // Without a timed text track, a message dialog is shown instead of the track
+                    // chooser.
+                    if (trackInfo.getTrackType() == IjkTrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT) {
                         hasTimedText = true;
                         break;
                     }
                 }
             }
             if (hasTimedText) {
-                dialog = new TrackDialog(PlayerActivity.this, videoPlayer, ijkPlayer, 3).show();
+                dialog = new TrackDialog(PlayerActivity.this, videoPlayer, ijkPlayer, IjkTrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT).show();
                 videoPlayer.subtitleTrackDialog = dialog;
                 return;
             }
@@ -759,9 +756,8 @@ public class PlayerActivity extends AppCompatActivity {
             FloatWindowManager.dismiss();
         }
         UiUtils.applyPreferences();
-        StandardGSYVideoPlayer player = videoPlayer;
-        if (player != null) {
-            player.scaleConfig.setActive(true);
+        if (videoPlayer != null) {
+            videoPlayer.scaleConfig.setActive(true);
         }
     }
 
@@ -785,9 +781,8 @@ public class PlayerActivity extends AppCompatActivity {
             @Override
             public void onEqualizerRequested() {
                 initEqualizer();
-                MediaListPlayer mediaListPlayer = videoPlayer;
-                if (mediaListPlayer != null) {
-                    mediaListPlayer.toggleControls();
+                if (videoPlayer != null) {
+                    videoPlayer.toggleControls();
                 }
             }
 
@@ -823,22 +818,20 @@ public class PlayerActivity extends AppCompatActivity {
             @Override
             public void onSpeedClicked() {
                 new SpeedDialog(PlayerActivity.this, videoPlayer).show();
-                MediaListPlayer mediaListPlayer = videoPlayer;
-                if (mediaListPlayer != null) {
-                    mediaListPlayer.toggleControls();
+                if (videoPlayer != null) {
+                    videoPlayer.toggleControls();
                 }
             }
 
             @Override
             public void onModeRequested() {
-                PlayModeDialog scaleDialog = new PlayModeDialog(PlayerActivity.this, videoPlayer);
-                scaleDialog.show();
-                MediaListPlayer mediaListPlayer = videoPlayer;
-                if (mediaListPlayer != null) {
-                    mediaListPlayer.toggleControls();
+                PlayModeDialog modeDialog = new PlayModeDialog(PlayerActivity.this, videoPlayer);
+                modeDialog.show();
+                if (videoPlayer != null) {
+                    videoPlayer.toggleControls();
                 }
                 // The mode dialog is kept on the player after it is shown.
-                videoPlayer.modeDialog = scaleDialog.dialog;
+                videoPlayer.modeDialog = modeDialog.dialog;
             }
 
             @Override
