@@ -23,6 +23,6 @@ public class SubtitleManager {
             int track = kernel.getSelectedTrack(3);
             if (track >= 0) kernel.deselectTrack(track);
         }
-        if (player.titleText != null) player.titleText.setText("");
+        if (player.subtitleText != null) player.subtitleText.setText("");
     }
 }

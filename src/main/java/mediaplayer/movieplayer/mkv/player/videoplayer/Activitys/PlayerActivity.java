@@ -262,7 +262,7 @@ public class PlayerActivity extends AppCompatActivity {
         videoPlayer.setNeedOrientationUtils(false);
         videoPlayer.applySettings();
         setPlayerCallbacks();
-        videoPlayer.titleText = findViewById(R.id.tvsubtitles);
+        videoPlayer.subtitleText = findViewById(R.id.tvsubtitles);
         videoPlayer.listContainer = findViewById(R.id.surface_container);
     }
 

@@ -60,9 +60,9 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
 
     public androidx.appcompat.app.AlertDialog subtitleTrackDialog;
 
-    public TextView titleText;
+    public TextView subtitleText;
 
-    public List<VideoEntry> mediaItems;
+    public List<VideoEntry> entries;
 
     public List<MediaItem> progressRecords = new ArrayList<>();
 
@@ -89,21 +89,21 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     }
 
     private void resumeAfterSeek() {
-        resumeIfPrepared();
+        resumeIfPaused();
     }
 
-    private void bindEqualizerListener() {
+    private void bindTimedTextListener() {
         // Only IjkMediaPlayerAdapter receives the timed-text listener. With other kernels
-        // titleText is not updated from here.
+        // subtitleText is not updated from here.
         if (getGSYVideoManager().getPlayer() instanceof IjkMediaPlayerAdapter) {
             ((IjkMediaPlayerAdapter) getGSYVideoManager().getPlayer())
                     .setTimedTextListener(new TimedTextListener() {
                         @Override
                         public void onTimedText(String str) {
-                            titleText.setText(str);
+                            subtitleText.setText(str);
                             // The layout is recalculated on every text change, using the current
                             // container and subtitle sizes.
-                            updateDialogPosition();
+                            updateSubtitlePosition();
                         }
                     });
         }
@@ -127,9 +127,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
             public void onClick(View view) {
                 // The cast throws ClassCastException if this player's context is not a
                 // PlayerActivity.
-                PlayerActivity playerActivity = (PlayerActivity) MediaListPlayer.this.hostContext;
-                MediaListPlayer mediaListPlayer = MediaListPlayer.this;
-                new PlaylistDialog(playerActivity, mediaListPlayer).show();
+                new PlaylistDialog((PlayerActivity) hostContext, MediaListPlayer.this).show();
             }
         });
     }
@@ -216,7 +214,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         // Re-sets the playlist with the current records, entries and index so the kernel choice
         // takes effect. An unrecognised string changes no kernel but
         // still re-sets the playlist.
-        setPlaylist(progressRecords, mediaItems, true, currentIndex);
+        setPlaylist(progressRecords, entries, true, currentIndex);
     }
 
     public void switchToSoftwareKernel() {
@@ -227,29 +225,30 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         new Handler().postDelayed(() -> refreshPlayer(), 200L);
     }
 
-    public boolean setPlaylist(List<MediaItem> list, List<VideoEntry> list2, boolean cacheWithPlay, int position) {
-        progressRecords = list;
-        mediaItems = list2;
+    public boolean setPlaylist(List<MediaItem> records, List<VideoEntry> entries, boolean cacheWithPlay, int position) {
+        progressRecords = records;
+        this.entries = entries;
         hadPlay = false;
-        return setUp(list2, cacheWithPlay, position);
+        return setUp(entries, cacheWithPlay, position);
     }
 
-    public void updateDialogPosition() {
+    public void updateSubtitlePosition() {
         if (listContainer != null && renderView != null) {
             int containerHeight = listContainer.getHeight();
             int containerWidth = listContainer.getWidth();
-            int subtitleHeight = renderView.getHeight();
-            int fontSize = renderView.getWidth();
-            // Integer arithmetic; the result goes to bottomMargin. Example: height 1080, subtitle
-            // height 200 gives 540 - 100 + 25 = 465.
-            int topMargin = (containerHeight / 2 - subtitleHeight / 2) + (subtitleHeight / 8);
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleText.getLayoutParams();
-            layoutParams.bottomMargin = topMargin;
-            titleText.setLayoutParams(layoutParams);
-            // Integer division truncates before setTextSize. Example: fontSize 128 and larger side
-            // 1920 give 3840 / 1920 = 2. While both container sizes are 0, the size is left as it is.
+            int videoHeight = renderView.getHeight();
+            int videoWidth = renderView.getWidth();
+            // Integer arithmetic. Example: container height 1080, video height 200 gives
+            // 540 - 100 + 25 = 465.
+            int bottomMargin = (containerHeight / 2 - videoHeight / 2) + (videoHeight / 8);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) subtitleText.getLayoutParams();
+            layoutParams.bottomMargin = bottomMargin;
+            subtitleText.setLayoutParams(layoutParams);
+            // Integer division truncates before setTextSize. Example: video width 128 and larger
+            // side 1920 give 3840 / 1920 = 2. While both container sizes are 0, the size is left as
+            // it is.
             if (Math.max(containerHeight, containerWidth) > 0) {
-                titleText.setTextSize((fontSize * 30) / Math.max(containerHeight, containerWidth));
+                subtitleText.setTextSize((videoWidth * 30) / Math.max(containerHeight, containerWidth));
             }
         }
     }
@@ -263,7 +262,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         }
     }
 
-    public void resumeIfPrepared() {
+    public void resumeIfPaused() {
         // togglePlayback runs only when currentState equals 5; otherwise nothing happens.
         if (currentState == 5)
             togglePlayback();
@@ -294,26 +293,25 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     @Override
     protected void changeUiToError() {
         DebugLog.log("changeUiToError");
-        setViewVisibility(startButton, 0);
-        setViewVisibility(thumbLayout, 4);
-        setViewVisibility(bottomLayout, 0);
-        setViewVisibility(topLayout, 0);
-        setViewVisibility(skipBackView, 0);
+        setViewVisibility(startButton, View.VISIBLE);
+        setViewVisibility(thumbLayout, View.INVISIBLE);
+        setViewVisibility(bottomLayout, View.VISIBLE);
+        setViewVisibility(topLayout, View.VISIBLE);
+        setViewVisibility(skipBackView, View.VISIBLE);
         // In the error UI, this view is shown only when the IjkSW kernel is active.
         if (App.settingsCache.kernelType == KernelType.IjkSW) {
-            setViewVisibility(errorImage, 0);
+            setViewVisibility(errorImage, View.VISIBLE);
         } else {
-            setViewVisibility(errorImage, 4);
+            setViewVisibility(errorImage, View.INVISIBLE);
         }
-        setViewVisibility(skipForwardView, 0);
-        setViewVisibility(playContent, 0);
-        setViewVisibility(loadingView, 4);
-        setViewVisibility(btn10sBack, 0);
-        setViewVisibility(btn10sForward, 0);
-        setViewVisibility(lockButton, needLockFull ? 0 : 8);
-        View view = loadingView;
-        if (view instanceof ENDownloadView) {
-            ((ENDownloadView) view).reset();
+        setViewVisibility(skipForwardView, View.VISIBLE);
+        setViewVisibility(playContent, View.VISIBLE);
+        setViewVisibility(loadingView, View.INVISIBLE);
+        setViewVisibility(btn10sBack, View.VISIBLE);
+        setViewVisibility(btn10sForward, View.VISIBLE);
+        setViewVisibility(lockButton, needLockFull ? View.VISIBLE : View.GONE);
+        if (loadingView instanceof ENDownloadView) {
+            ((ENDownloadView) loadingView).reset();
         }
         updateStartImage();
     }
@@ -403,9 +401,9 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         // Runs after the state dispatch for every value, so it overrides what the branches set for
         // these three views.
         if (touchingProgressBar) {
-            setViewVisibility(bottomLayout, 0);
-            setViewVisibility(topLayout, 0);
-            setViewVisibility(loadingView, 4);
+            setViewVisibility(bottomLayout, View.VISIBLE);
+            setViewVisibility(topLayout, View.VISIBLE);
+            setViewVisibility(loadingView, View.INVISIBLE);
         }
     }
 
@@ -417,9 +415,8 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     @Override
     protected boolean playNext(boolean z) {
         autoNext = z;
-        View view = thumbLayout;
         // A visible thumbLayout forces the flag to false, whatever z is.
-        if (view != null && view.getVisibility() == View.VISIBLE) autoNext = false;
+        if (thumbLayout != null && thumbLayout.getVisibility() == View.VISIBLE) autoNext = false;
         updateProgressRecord();
         App.settingsCache.save();
         return super.playNext(z);
@@ -438,7 +435,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     @Override
     protected void handleTouchState(MotionEvent motionEvent) {
         if (lockCurScreen && needLockFull) {
-            setViewVisibility(lockButton, 0);
+            setViewVisibility(lockButton, View.VISIBLE);
             return;
         }
         // State 7 is handled here only when keepErrorUi is false. Otherwise touches fall
@@ -499,7 +496,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         try {
             dismissDialogs();
             // A failure in either call is skipped, and super still runs.
-            titleText.setText("");
+            subtitleText.setText("");
         } catch (Exception ignored) {
         }
         super.onVideoReset();
@@ -533,7 +530,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
             e.printStackTrace();
         }
         try {
-            bindEqualizerListener();
+            bindTimedTextListener();
         } catch (Exception ignored) {
         }
         if (App.settingsCache.rotateMode) {
