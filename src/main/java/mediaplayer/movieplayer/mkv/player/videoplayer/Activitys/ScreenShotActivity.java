@@ -254,7 +254,7 @@ public class ScreenShotActivity
             }
 
             // Passing false applies SYSTEM_UI_FLAG_FULLSCREEN, which hides the status bar.
-            setSystemUiHidden(false);
+            setSystemUiVisible(false);
 
             setViewHidden(R.id.fabs_bottom, true);
             setViewHidden(R.id.fabs_top, true);
@@ -262,7 +262,7 @@ public class ScreenShotActivity
             singleTitleView.setVisibility(View.GONE);
         } else {
 
-            setSystemUiHidden(true);
+            setSystemUiVisible(true);
 
             applyWindowFlags(true);
 
@@ -280,10 +280,10 @@ public class ScreenShotActivity
     }
 
     /**
-     * The argument is used as written: true keeps the status bar in a stable layout, and false
-     * adds the fullscreen flags that hide it.
+     * True keeps the status bar in a stable layout, and false adds the fullscreen flags that hide
+     * it.
      */
-    private void setSystemUiHidden(boolean show) {
+    private void setSystemUiVisible(boolean show) {
         if (show) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
