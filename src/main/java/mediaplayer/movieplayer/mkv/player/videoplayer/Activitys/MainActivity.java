@@ -519,7 +519,7 @@ public class MainActivity extends AppCompatActivity {
     public void showLoading(String message) {
         // A single dialog is reused. The first call creates it as not cancelable.
         if (progressDialog == null) {
-            showProgressDialog(message, false);
+            createProgressDialog(message, false);
         } else {
             progressDialog.setMessage(message);
         }
@@ -527,7 +527,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    private void showProgressDialog(String msg, boolean showCancel) {
+    private void createProgressDialog(String msg, boolean showCancel) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(msg);
         progressDialog.setCancelable(showCancel);
@@ -554,14 +554,14 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Leaves selection mode in the first tab whose adapter is selecting.
      */
-    private void refreshActiveFragment() {
+    private void clearActiveSelection() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                UiUtils.runOnUiThread(MainActivity.this, () -> refreshActiveTab());
+                UiUtils.runOnUiThread(MainActivity.this, () -> clearFirstSelection());
             }
 
-            private void refreshActiveTab() {
+            private void clearFirstSelection() {
                 if (videoFragment != null && videoFragment.mediaAdapter != null && videoFragment.mediaAdapter.selectionMode) {
                     videoFragment.mediaAdapter.clearSelection();
                 } else if (folderFragment != null && folderFragment.folderAdapter != null && folderFragment.folderAdapter.selectMode) {
@@ -720,7 +720,7 @@ public class MainActivity extends AppCompatActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // This runs before currentTab changes. The clearing itself happens later, in a
                 // UI-thread post.
-                refreshActiveFragment();
+                clearActiveSelection();
                 switch (checkedId) {
                     case R.id.radio_video:
                         currentTab = MediaCategory.Video;
@@ -819,7 +819,6 @@ public class MainActivity extends AppCompatActivity {
 
     private View createRateView() {
         LayoutInflater inflater = getLayoutInflater();
-        View txtEntryView = inflater.inflate(R.layout.dialog_rate, null);
         View dialogView = null;
         if (UiUtils.isNightMode()) {
             dialogView = inflater.inflate(R.layout.dialog_rate_black, null);
@@ -843,7 +842,7 @@ public class MainActivity extends AppCompatActivity {
      * Star N lights stars 1 through N and greys the rest; the four methods below follow the same
      * pattern.
      */
-    private void showRatingOne(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View dialogView) {
+    private void showRatingOne(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View star) {
         starRating = 1;
         iv1.setImageResource(R.mipmap.ic_star_yellow);
         iv2.setImageResource(R.mipmap.ic_star);
@@ -856,7 +855,7 @@ public class MainActivity extends AppCompatActivity {
         rateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAlpha(1f);
     }
 
-    private void showRatingTwo(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View dialogView) {
+    private void showRatingTwo(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View star) {
         starRating = 2;
         iv1.setImageResource(R.mipmap.ic_star_yellow);
         iv2.setImageResource(R.mipmap.ic_star_yellow);
@@ -867,7 +866,7 @@ public class MainActivity extends AppCompatActivity {
         rateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAlpha(1f);
     }
 
-    private void showRatingThree(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View dialogView) {
+    private void showRatingThree(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View star) {
         starRating = 3;
         iv1.setImageResource(R.mipmap.ic_star_yellow);
         iv2.setImageResource(R.mipmap.ic_star_yellow);
@@ -878,7 +877,7 @@ public class MainActivity extends AppCompatActivity {
         rateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAlpha(1f);
     }
 
-    private void showRatingFour(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View dialogView) {
+    private void showRatingFour(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View star) {
         starRating = 4;
         iv1.setImageResource(R.mipmap.ic_star_yellow);
         iv2.setImageResource(R.mipmap.ic_star_yellow);
@@ -889,7 +888,7 @@ public class MainActivity extends AppCompatActivity {
         rateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAlpha(1f);
     }
 
-    private void showRatingFive(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View dialogView) {
+    private void showRatingFive(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View star) {
         starRating = 5;
         iv1.setImageResource(R.mipmap.ic_star_yellow);
         iv2.setImageResource(R.mipmap.ic_star_yellow);
@@ -908,7 +907,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void openRateStore(DialogInterface d, int which) {
+    private void sendAdvice(DialogInterface d, int which) {
         UiUtils.sendFeedback(this);
         // Marks the prompt done, so showRateDialogIfDue never shows it again.
         PrefsHelper.putBoolean(PrefKeys.RATE_DONE, true);
@@ -952,7 +951,7 @@ public class MainActivity extends AppCompatActivity {
                 )
                 .setNegativeButton(R.string.cancel, (d, w) -> recordRateDismiss(savePrompt, d, w)
                 )
-                .setNeutralButton(R.string.advice, (d, w) -> openRateStore(d, w)
+                .setNeutralButton(R.string.advice, (d, w) -> sendAdvice(d, w)
                 )
                 .setCancelable(false)
                 .show();
