@@ -229,7 +229,6 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                recyclerView.getScrollY();
                 // pull-to-refresh is only allowed while the list is at its top
                 if (recyclerView.canScrollVertically(-1)) {
                     swipeRefreshLayout.setEnabled(false);
@@ -323,11 +322,11 @@ public class MediasActivity extends AppCompatActivity implements SwipeRefreshLay
             rv.setLayoutManager(new NpaGridLayoutManager(this, spanCount));
         }
         rv.setAdapter(adapter);
-        FastScrollerBuilder    mScroll=    new FastScrollerBuilder(rv);
-            mScroll .setThumbDrawable(getDrawable(R.drawable.recycle_thumb))
-                    .setTrackDrawable(getDrawable(R.drawable.recycle_back))
-                    .setPopupStyle(UiUtils.textViewStyler())
-                    .build();
+        new FastScrollerBuilder(rv)
+                .setThumbDrawable(getDrawable(R.drawable.recycle_thumb))
+                .setTrackDrawable(getDrawable(R.drawable.recycle_back))
+                .setPopupStyle(UiUtils.textViewStyler())
+                .build();
 
     }
 

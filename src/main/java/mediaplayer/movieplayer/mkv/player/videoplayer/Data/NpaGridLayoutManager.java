@@ -16,11 +16,11 @@ public class NpaGridLayoutManager extends GridLayoutManager {
         return false;
     }
 
-    public NpaGridLayoutManager(Context context, int i) {
-        super(context, i);
+    public NpaGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
     }
 
-    public NpaGridLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public NpaGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 }

@@ -107,12 +107,12 @@ public class FolderFragment extends Fragment {
      * The loop never breaks, so when several rows share the path, the last one wins. Rows with a
      * null path, or that throw, are skipped but still advance the index.
      */
-    public void scrollToFolder(String str) {
+    public void scrollToFolder(String path) {
         folderAdapter.notifyDataSetChanged();
         int i = 0;
         for (FolderItem folderItem : folderAdapter.getFolders()) {
             try {
-                if (!(folderItem.getPath() == null || !folderItem.getPath().equals(str))) {
+                if (!(folderItem.getPath() == null || !folderItem.getPath().equals(path))) {
                     binding.recyclerView.scrollToPosition(i);
                 }
             } catch (Exception e) {
