@@ -2,7 +2,6 @@ package mediaplayer.movieplayer.mkv.player.videoplayer.Data.MediaListPlayer;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -15,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.bullhead.equalizer.EqualizerDialog;
 import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
@@ -153,7 +151,6 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
      */
     public void dismissDialogs() {
         try {
-            androidx.appcompat.app.AlertDialog infoDialog = this.infoDialog;
             if (infoDialog != null) {
                 infoDialog.dismiss();
             }
@@ -161,7 +158,6 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         }
         this.infoDialog = null;
         try {
-            androidx.appcompat.app.AlertDialog audioTrackDialog = this.audioTrackDialog;
             if (audioTrackDialog != null) {
                 audioTrackDialog.dismiss();
             }
@@ -169,7 +165,6 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         }
         this.audioTrackDialog = null;
         try {
-            androidx.appcompat.app.AlertDialog subtitleTrackDialog = this.subtitleTrackDialog;
             if (subtitleTrackDialog != null) {
                 subtitleTrackDialog.dismiss();
             }
@@ -177,37 +172,35 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         }
         this.subtitleTrackDialog = null;
         try {
-            DialogFragment equalizerDialog = this.equalizerFragment;
-            if (equalizerDialog != null) {
-                equalizerDialog.dismiss();
+            if (equalizerFragment != null) {
+                equalizerFragment.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.equalizerFragment = null;
         try {
-            Dialog dialog = this.modeDialog;
-            if (dialog != null) {
-                dialog.dismiss();
+            if (modeDialog != null) {
+                modeDialog.dismiss();
             }
         } catch (Exception ignored) {
         }
         this.modeDialog = null;
     }
 
-    public void switchKernel(String str) {
-        if (str.equals("ijk_kernel_hw")) {
+    public void switchKernel(String kernel) {
+        if (kernel.equals("ijk_kernel_hw")) {
             PlayerConfigurator.setPlayerClass(IjkMediaPlayerAdapter.class);
             App.settingsCache.kernelType = KernelType.IjkHW;
             KernelLoader.enableHardwareDecoding();
-        } else if (str.equals("ijk_kernel_sw")) {
+        } else if (kernel.equals("ijk_kernel_sw")) {
             PlayerConfigurator.setPlayerClass(IjkMediaPlayerAdapter.class);
             App.settingsCache.kernelType = KernelType.IjkSW;
             KernelLoader.enableSoftwareDecoding();
-        } else if (str.equals("exo_kernel")) {
+        } else if (kernel.equals("exo_kernel")) {
             PlayerConfigurator.setPlayerClass(ExoPlayerKernel.class);
             App.settingsCache.kernelType = KernelType.Exo;
-        } else if (str.equals("sys_kernel")) {
+        } else if (kernel.equals("sys_kernel")) {
             PlayerConfigurator.setPlayerClass(SystemPlayerKernel.class);
             App.settingsCache.kernelType = KernelType.Syetem;
         }
@@ -357,16 +350,16 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     }
 
     @Override
-    protected void resolveUiState(int i) {
-        Log.e("uilog", i + "");
+    protected void resolveUiState(int state) {
+        Log.e("uilog", state + "");
         // Dispatches on states 0, 1, 2, 5, 6 and 7. Other values reach only the block after the
         // chain. Every value is logged at error level under "uilog".
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 5) {
-                        if (i != 6) {
-                            if (i == 7) {
+        if (state != 0) {
+            if (state != 1) {
+                if (state != 2) {
+                    if (state != 5) {
+                        if (state != 6) {
+                            if (state == 7) {
                                 changeUiToError();
                                 UiUtils.setImmersive((Activity) hostContext, autoNext);
                             }
@@ -413,13 +406,13 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     }
 
     @Override
-    protected boolean playNext(boolean z) {
-        autoNext = z;
-        // A visible thumbLayout forces the flag to false, whatever z is.
+    protected boolean playNext(boolean auto) {
+        autoNext = auto;
+        // A visible thumbLayout forces the flag to false, whatever auto is.
         if (thumbLayout != null && thumbLayout.getVisibility() == View.VISIBLE) autoNext = false;
         updateProgressRecord();
         App.settingsCache.save();
-        return super.playNext(z);
+        return super.playNext(auto);
     }
 
     @Override
@@ -447,32 +440,31 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
                 setControlsHidden(false);
             }
         } else {
-            int i = currentState;
-            if (i == 1 && bottomLayout != null) {
+            if (currentState == 1 && bottomLayout != null) {
                 if (bottomLayout.getVisibility() == View.VISIBLE) {
                     hideAllControls();
                 } else {
                     refreshControlVisibility();
                 }
-            } else if (i == 2 && bottomLayout != null) {
+            } else if (currentState == 2 && bottomLayout != null) {
                 if (bottomLayout.getVisibility() == View.VISIBLE) {
                     changeToPlayingClear();
                 } else {
                     setControlsHidden(false);
                 }
-            } else if (i == 5 && bottomLayout != null) {
+            } else if (currentState == 5 && bottomLayout != null) {
                 if (bottomLayout.getVisibility() == View.VISIBLE) {
                     hideErrorControls();
                 } else {
                     showAllControls();
                 }
-            } else if (i == 6 && bottomLayout != null) {
+            } else if (currentState == 6 && bottomLayout != null) {
                 if (bottomLayout.getVisibility() == View.VISIBLE) {
                     hideLoadingControls();
                 } else {
                     showLoadingControls();
                 }
-            } else if (i == 3 && bottomLayout != null) {
+            } else if (currentState == 3 && bottomLayout != null) {
                 if (bottomLayout.getVisibility() == View.VISIBLE) {
                     hideCompletedControls();
                 } else {
@@ -571,16 +563,16 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     }
 
     @Override
-    protected void setStateAndUi(int i) {
+    protected void setStateAndUi(int state) {
         // In state 7, keepKernelOnError decides. If it is set, the state is passed to super or
         // playNext(true) runs. If not, the player falls back to the software
         // IJK kernel. The early return means super never sees state 7 on the fallback path.
-        if (i == 7) {
+        if (state == 7) {
             if (PlayerConfigurator.keepKernelOnError()) {
                 if (autoNext) {
                     playNext(true);
                 } else {
-                    super.setStateAndUi(i);
+                    super.setStateAndUi(state);
                 }
             } else {
                 // Playback error: retry with the software IJK kernel
@@ -588,6 +580,6 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
             }
             return;
         }
-        super.setStateAndUi(i);
+        super.setStateAndUi(state);
     }
 }
