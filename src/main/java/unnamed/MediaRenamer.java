@@ -237,7 +237,7 @@ public class MediaRenamer {
     }
 
     private void notifyAlbumRenamed(Activity activity, String newPath) {
-        ((MainActivity) activity).applyFolderQuery(newPath);
+        ((MainActivity) activity).reloadFoldersAndScrollTo(newPath);
         showRenameResult(true, activity);
     }
 

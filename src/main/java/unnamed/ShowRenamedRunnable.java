@@ -21,7 +21,7 @@ class ShowRenamedRunnable implements Runnable {
         task.renamer.pendingAlbum.setPath(newPath);
         task.renamer.pendingAlbum.setName(task.renamer.newName);
 
-        ((MainActivity) task.activity).applyFolderQuery(newPath);
+        ((MainActivity) task.activity).reloadFoldersAndScrollTo(newPath);
         task.renamer.showRenameResult(true, task.activity);
     }
 }

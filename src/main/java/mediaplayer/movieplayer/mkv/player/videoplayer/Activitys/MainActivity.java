@@ -199,8 +199,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Reloads the folder list, then scrolls to the folder with this path.
      */
-    public void applyFolderQuery(String query) {
-        folderFragment.pendingScrollPath = query;
+    public void reloadFoldersAndScrollTo(String path) {
+        folderFragment.pendingScrollPath = path;
         refreshFolders();
     }
 
