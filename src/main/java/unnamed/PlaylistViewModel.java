@@ -74,11 +74,11 @@ public class PlaylistViewModel extends ViewModel {
     }
 
     /**
-     * Publishes the playlists (already sorted by PlaybackRecords.getPlaylists); App.folderItems
+     * Publishes the playlists (already sorted by PlaybackRecords.getPlaylists); App.playlists
      * keeps the same list for the main screen's search.
      */
     public void loadPlaylists(List<Playlist> list) {
-        App.folderItems = list;
+        App.playlists = list;
         playlists.postValue(list);
     }
 

@@ -20,7 +20,7 @@ class ShowRenamedRunnable implements Runnable {
         task.renamer.pendingAlbum.setName(task.renamer.newName);
         task.renamer.pendingAlbum.setPath(newPath);
 
-        ((MainActivity) task.activity).applyFolderQuery(newPath);
+        ((MainActivity) task.activity).reloadFoldersAndScrollTo(newPath);
         task.renamer.showRenameResult(true, task.activity);
     }
 }

@@ -24,6 +24,6 @@ public class SubtitleManager {
             int track = kernel.getSelectedTrack(IjkTrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT);
             if (track >= 0) kernel.deselectTrack(track);
         }
-        if (player.titleText != null) player.titleText.setText("");
+        if (player.subtitleText != null) player.subtitleText.setText("");
     }
 }

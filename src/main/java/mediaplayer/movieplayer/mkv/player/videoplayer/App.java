@@ -46,10 +46,10 @@ import unnamed.PlaybackState;
 
 public class App extends Application {
 
-    public static HashMap<Long, Long> durationByIdA = new HashMap<>();
-    public static HashMap<Long, Long> durationByIdB = new HashMap<>();
-    public static HashMap<Long, Long> positionByIdA = new HashMap<>();
-    public static HashMap<Long, Long> positionByIdB = new HashMap<>();
+    public static HashMap<Long, Long> itemPositions = new HashMap<>();
+    public static HashMap<Long, Long> itemPlayedTimes = new HashMap<>();
+    public static HashMap<Long, Long> playlistPlayedTimes = new HashMap<>();
+    public static HashMap<Long, Long> folderPlayedTimes = new HashMap<>();
     private static Context appContext;
     public static MediasActivity mediasActivity;
     public static ScreenShotActivity screenShotActivity;
@@ -75,15 +75,15 @@ public class App extends Application {
 
     public static SettingsCache settingsCache = new SettingsCache();
     public static String currentPath = "";
-    public static AlertDialog currentHolder = null;
+    public static AlertDialog pendingRenameDialog = null;
     public static PlaybackState playbackState = new PlaybackState();
     /**
      * This starts as null, unlike the lists below, so readers must check it before use.
      */
     public static List<List<FolderItem>> videoGroups = null;
     public static List<MediaItem> mediaItems = new ArrayList<>();
-    public static List<FolderItem> videoItems = new ArrayList<>();
-    public static List<Playlist> folderItems = new ArrayList<>();
+    public static List<FolderItem> folders = new ArrayList<>();
+    public static List<Playlist> playlists = new ArrayList<>();
     public static Map<Long, MediaItem> mediaItemsById = new HashMap<>();
     public static List<MediaItem> recentMediaItems = new ArrayList<>();
     public static Map<Integer, List<FolderItem>> videosByFolder = new HashMap<>();
@@ -110,7 +110,7 @@ public class App extends Application {
         AppConfig.nightMode = UiUtils.isNightMode();
         // This is set before the database is built, so initialized being true does not mean
         // database is ready.
-        this.initialized = true;
+        initialized = true;
         // The name is the database file on the device, so changing it opens a new, empty database
         // and leaves the existing data behind.
         database = Room.databaseBuilder(

@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
     public SearchView searchView;
     private MenuItem searchMenuItem;
     private String searchQuery = "";
-    public boolean inMultiSelect = false;
+    public boolean inSearchMode = false;
     public boolean isGridView = true;
     public int gridSpanCount = 2;
 
@@ -199,8 +199,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Reloads the folder list, then scrolls to the folder with this path.
      */
-    public void applyFolderQuery(String query) {
-        folderFragment.pendingScrollPath = query;
+    public void reloadFoldersAndScrollTo(String path) {
+        folderFragment.pendingScrollPath = path;
         refreshFolders();
     }
 
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The back arrow only acts in search mode, where setSearchMode shows it.
-                if (inMultiSelect) {
+                if (inSearchMode) {
                     exitSearchMode();
                 }
             }
@@ -374,15 +374,14 @@ public class MainActivity extends AppCompatActivity {
      */
     private void setSearchMode(boolean enabled) {
         if (enabled) {
-            // inMultiSelect is used as the search-mode flag. The navigation click and back press
-            // act on it.
-            inMultiSelect = true;
+            // The navigation click and back press act on inSearchMode.
+            inSearchMode = true;
             toolbar.setNavigationIcon(R.drawable.ic_action_arrow_left);
             toolbar.getMenu().findItem(R.id.sort).setVisible(false);
             toolbar.getMenu().findItem(R.id.setting).setVisible(false);
             titleView.setVisibility(View.GONE);
         } else {
-            inMultiSelect = false;
+            inSearchMode = false;
             toolbar.setNavigationIcon(null);
             toolbar.getMenu().findItem(R.id.sort).setVisible(true);
             toolbar.getMenu().findItem(R.id.setting).setVisible(true);
@@ -439,9 +438,9 @@ public class MainActivity extends AppCompatActivity {
 
         } else if (requestCode == 150) {
             if (resultCode != RESULT_OK) {
-                if (App.currentHolder != null) {
-                    App.currentHolder.dismiss();
-                    App.currentHolder = null;
+                if (App.pendingRenameDialog != null) {
+                    App.pendingRenameDialog.dismiss();
+                    App.pendingRenameDialog = null;
                 }
             }
         } else if (requestCode == 140) {
@@ -456,7 +455,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (inMultiSelect) {
+        if (inSearchMode) {
             // Leaving search consumes the press; the next one clears a selection or finishes.
             exitSearchMode();
             return;
@@ -520,7 +519,7 @@ public class MainActivity extends AppCompatActivity {
     public void showLoading(String message) {
         // A single dialog is reused. The first call creates it as not cancelable.
         if (progressDialog == null) {
-            showProgressDialog(message, false);
+            createProgressDialog(message, false);
         } else {
             progressDialog.setMessage(message);
         }
@@ -528,7 +527,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    private void showProgressDialog(String msg, boolean showCancel) {
+    private void createProgressDialog(String msg, boolean showCancel) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(msg);
         progressDialog.setCancelable(showCancel);
@@ -555,14 +554,14 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Leaves selection mode in the first tab whose adapter is selecting.
      */
-    private void refreshActiveFragment() {
+    private void clearActiveSelection() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                UiUtils.runOnUiThread(MainActivity.this, () -> refreshActiveTab());
+                UiUtils.runOnUiThread(MainActivity.this, () -> clearFirstSelection());
             }
 
-            private void refreshActiveTab() {
+            private void clearFirstSelection() {
                 if (videoFragment != null && videoFragment.mediaAdapter != null && videoFragment.mediaAdapter.selectionMode) {
                     videoFragment.mediaAdapter.clearSelection();
                 } else if (folderFragment != null && folderFragment.folderAdapter != null && folderFragment.folderAdapter.selectMode) {
@@ -721,7 +720,7 @@ public class MainActivity extends AppCompatActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // This runs before currentTab changes. The clearing itself happens later, in a
                 // UI-thread post.
-                refreshActiveFragment();
+                clearActiveSelection();
                 switch (checkedId) {
                     case R.id.radio_video:
                         currentTab = MediaCategory.Video;
@@ -820,7 +819,6 @@ public class MainActivity extends AppCompatActivity {
 
     private View createRateView() {
         LayoutInflater inflater = getLayoutInflater();
-        View txtEntryView = inflater.inflate(R.layout.dialog_rate, null);
         View dialogView = null;
         if (UiUtils.isNightMode()) {
             dialogView = inflater.inflate(R.layout.dialog_rate_black, null);
@@ -844,7 +842,7 @@ public class MainActivity extends AppCompatActivity {
      * Star N lights stars 1 through N and greys the rest; the four methods below follow the same
      * pattern.
      */
-    private void showRatingOne(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View dialogView) {
+    private void showRatingOne(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View star) {
         starRating = 1;
         iv1.setImageResource(R.mipmap.ic_star_yellow);
         iv2.setImageResource(R.mipmap.ic_star);
@@ -857,7 +855,7 @@ public class MainActivity extends AppCompatActivity {
         rateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAlpha(1f);
     }
 
-    private void showRatingTwo(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View dialogView) {
+    private void showRatingTwo(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View star) {
         starRating = 2;
         iv1.setImageResource(R.mipmap.ic_star_yellow);
         iv2.setImageResource(R.mipmap.ic_star_yellow);
@@ -868,7 +866,7 @@ public class MainActivity extends AppCompatActivity {
         rateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAlpha(1f);
     }
 
-    private void showRatingThree(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View dialogView) {
+    private void showRatingThree(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View star) {
         starRating = 3;
         iv1.setImageResource(R.mipmap.ic_star_yellow);
         iv2.setImageResource(R.mipmap.ic_star_yellow);
@@ -879,7 +877,7 @@ public class MainActivity extends AppCompatActivity {
         rateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAlpha(1f);
     }
 
-    private void showRatingFour(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View dialogView) {
+    private void showRatingFour(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View star) {
         starRating = 4;
         iv1.setImageResource(R.mipmap.ic_star_yellow);
         iv2.setImageResource(R.mipmap.ic_star_yellow);
@@ -890,7 +888,7 @@ public class MainActivity extends AppCompatActivity {
         rateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAlpha(1f);
     }
 
-    private void showRatingFive(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View dialogView) {
+    private void showRatingFive(ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, ImageView iv5, View star) {
         starRating = 5;
         iv1.setImageResource(R.mipmap.ic_star_yellow);
         iv2.setImageResource(R.mipmap.ic_star_yellow);
@@ -909,7 +907,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void openRateStore(DialogInterface d, int which) {
+    private void sendAdvice(DialogInterface d, int which) {
         UiUtils.sendFeedback(this);
         // Marks the prompt done, so showRateDialogIfDue never shows it again.
         PrefsHelper.putBoolean(PrefKeys.RATE_DONE, true);
@@ -953,7 +951,7 @@ public class MainActivity extends AppCompatActivity {
                 )
                 .setNegativeButton(R.string.cancel, (d, w) -> recordRateDismiss(savePrompt, d, w)
                 )
-                .setNeutralButton(R.string.advice, (d, w) -> openRateStore(d, w)
+                .setNeutralButton(R.string.advice, (d, w) -> sendAdvice(d, w)
                 )
                 .setCancelable(false)
                 .show();
@@ -997,7 +995,7 @@ public class MainActivity extends AppCompatActivity {
         PlaybackRecords.loadLastPlayed();
         // Runs on a worker thread. The playback records are loaded first, then the scan, and the
         // tabs are built only after the scan returns.
-        App.listCache.scanMedia(MainActivity.this, true, new MainActivity$LoadTagCallback(this));
+        App.listCache.scanMedia(MainActivity.this, true, new LoadTagCallback(this));
         UiUtils.runOnUiThread(MainActivity.this, () -> onLoadFinished());
     }
 
@@ -1097,11 +1095,11 @@ public class MainActivity extends AppCompatActivity {
             videoFragment.mediaAdapter.notifyDataSetChanged();
         }
         if (folderFragment != null && folderFragment.folderAdapter != null) {
-            folderFragment.folderAdapter.setFolders(filterFolders(App.videoItems, newText));
+            folderFragment.folderAdapter.setFolders(filterFolders(App.folders, newText));
             folderFragment.folderAdapter.notifyDataSetChanged();
         }
         if (playlistFragment != null && playlistFragment.playlistAdapter != null) {
-            playlistFragment.playlistAdapter.setPlaylists(filterPlaylists(App.folderItems, newText));
+            playlistFragment.playlistAdapter.setPlaylists(filterPlaylists(App.playlists, newText));
             playlistFragment.playlistAdapter.notifyDataSetChanged();
         }
     }

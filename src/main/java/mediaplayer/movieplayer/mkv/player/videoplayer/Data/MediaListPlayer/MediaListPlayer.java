@@ -2,7 +2,6 @@ package mediaplayer.movieplayer.mkv.player.videoplayer.Data.MediaListPlayer;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -15,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.bullhead.equalizer.EqualizerDialog;
 import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
@@ -60,9 +58,9 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
 
     public androidx.appcompat.app.AlertDialog subtitleTrackDialog;
 
-    public TextView titleText;
+    public TextView subtitleText;
 
-    public List<VideoEntry> mediaItems;
+    public List<VideoEntry> entries;
 
     public List<MediaItem> progressRecords = new ArrayList<>();
 
@@ -89,21 +87,21 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     }
 
     private void resumeAfterSeek() {
-        resumeIfPrepared();
+        resumeIfPaused();
     }
 
-    private void bindEqualizerListener() {
+    private void bindTimedTextListener() {
         // Only IjkMediaPlayerAdapter receives the timed-text listener. With other kernels
-        // titleText is not updated from here.
+        // subtitleText is not updated from here.
         if (getGSYVideoManager().getPlayer() instanceof IjkMediaPlayerAdapter) {
             ((IjkMediaPlayerAdapter) getGSYVideoManager().getPlayer())
                     .setTimedTextListener(new TimedTextListener() {
                         @Override
                         public void onTimedText(String str) {
-                            titleText.setText(str);
+                            subtitleText.setText(str);
                             // The layout is recalculated on every text change, using the current
                             // container and subtitle sizes.
-                            updateDialogPosition();
+                            updateSubtitlePosition();
                         }
                     });
         }
@@ -127,9 +125,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
             public void onClick(View view) {
                 // The cast throws ClassCastException if this player's context is not a
                 // PlayerActivity.
-                PlayerActivity playerActivity = (PlayerActivity) MediaListPlayer.this.hostContext;
-                MediaListPlayer mediaListPlayer = MediaListPlayer.this;
-                new PlaylistDialog(playerActivity, mediaListPlayer).show();
+                new PlaylistDialog((PlayerActivity) hostContext, MediaListPlayer.this).show();
             }
         });
     }
@@ -155,7 +151,6 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
      */
     public void dismissDialogs() {
         try {
-            androidx.appcompat.app.AlertDialog infoDialog = this.infoDialog;
             if (infoDialog != null) {
                 infoDialog.dismiss();
             }
@@ -163,7 +158,6 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         }
         this.infoDialog = null;
         try {
-            androidx.appcompat.app.AlertDialog audioTrackDialog = this.audioTrackDialog;
             if (audioTrackDialog != null) {
                 audioTrackDialog.dismiss();
             }
@@ -171,7 +165,6 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         }
         this.audioTrackDialog = null;
         try {
-            androidx.appcompat.app.AlertDialog subtitleTrackDialog = this.subtitleTrackDialog;
             if (subtitleTrackDialog != null) {
                 subtitleTrackDialog.dismiss();
             }
@@ -179,44 +172,42 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         }
         this.subtitleTrackDialog = null;
         try {
-            DialogFragment equalizerDialog = this.equalizerFragment;
-            if (equalizerDialog != null) {
-                equalizerDialog.dismiss();
+            if (equalizerFragment != null) {
+                equalizerFragment.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.equalizerFragment = null;
         try {
-            Dialog dialog = this.modeDialog;
-            if (dialog != null) {
-                dialog.dismiss();
+            if (modeDialog != null) {
+                modeDialog.dismiss();
             }
         } catch (Exception ignored) {
         }
         this.modeDialog = null;
     }
 
-    public void switchKernel(String str) {
-        if (str.equals("ijk_kernel_hw")) {
+    public void switchKernel(String kernel) {
+        if (kernel.equals("ijk_kernel_hw")) {
             PlayerConfigurator.setPlayerClass(IjkMediaPlayerAdapter.class);
             App.settingsCache.kernelType = KernelType.IjkHW;
             KernelLoader.enableHardwareDecoding();
-        } else if (str.equals("ijk_kernel_sw")) {
+        } else if (kernel.equals("ijk_kernel_sw")) {
             PlayerConfigurator.setPlayerClass(IjkMediaPlayerAdapter.class);
             App.settingsCache.kernelType = KernelType.IjkSW;
             KernelLoader.enableSoftwareDecoding();
-        } else if (str.equals("exo_kernel")) {
+        } else if (kernel.equals("exo_kernel")) {
             PlayerConfigurator.setPlayerClass(ExoPlayerKernel.class);
             App.settingsCache.kernelType = KernelType.Exo;
-        } else if (str.equals("sys_kernel")) {
+        } else if (kernel.equals("sys_kernel")) {
             PlayerConfigurator.setPlayerClass(SystemPlayerKernel.class);
             App.settingsCache.kernelType = KernelType.Syetem;
         }
         // Re-sets the playlist with the current records, entries and index so the kernel choice
         // takes effect. An unrecognised string changes no kernel but
         // still re-sets the playlist.
-        setPlaylist(progressRecords, mediaItems, true, currentIndex);
+        setPlaylist(progressRecords, entries, true, currentIndex);
     }
 
     public void switchToSoftwareKernel() {
@@ -227,29 +218,30 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         new Handler().postDelayed(() -> refreshPlayer(), 200L);
     }
 
-    public boolean setPlaylist(List<MediaItem> list, List<VideoEntry> list2, boolean cacheWithPlay, int position) {
-        progressRecords = list;
-        mediaItems = list2;
+    public boolean setPlaylist(List<MediaItem> records, List<VideoEntry> entries, boolean cacheWithPlay, int position) {
+        progressRecords = records;
+        this.entries = entries;
         hadPlay = false;
-        return setUp(list2, cacheWithPlay, position);
+        return setUp(entries, cacheWithPlay, position);
     }
 
-    public void updateDialogPosition() {
+    public void updateSubtitlePosition() {
         if (listContainer != null && renderView != null) {
             int containerHeight = listContainer.getHeight();
             int containerWidth = listContainer.getWidth();
-            int subtitleHeight = renderView.getHeight();
-            int fontSize = renderView.getWidth();
-            // Integer arithmetic; the result goes to bottomMargin. Example: height 1080, subtitle
-            // height 200 gives 540 - 100 + 25 = 465.
-            int topMargin = (containerHeight / 2 - subtitleHeight / 2) + (subtitleHeight / 8);
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleText.getLayoutParams();
-            layoutParams.bottomMargin = topMargin;
-            titleText.setLayoutParams(layoutParams);
-            // Integer division truncates before setTextSize. Example: fontSize 128 and larger side
-            // 1920 give 3840 / 1920 = 2. While both container sizes are 0, the size is left as it is.
+            int videoHeight = renderView.getHeight();
+            int videoWidth = renderView.getWidth();
+            // Integer arithmetic. Example: container height 1080, video height 200 gives
+            // 540 - 100 + 25 = 465.
+            int bottomMargin = (containerHeight / 2 - videoHeight / 2) + (videoHeight / 8);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) subtitleText.getLayoutParams();
+            layoutParams.bottomMargin = bottomMargin;
+            subtitleText.setLayoutParams(layoutParams);
+            // Integer division truncates before setTextSize. Example: video width 128 and larger
+            // side 1920 give 3840 / 1920 = 2. While both container sizes are 0, the size is left as
+            // it is.
             if (Math.max(containerHeight, containerWidth) > 0) {
-                titleText.setTextSize((fontSize * 30) / Math.max(containerHeight, containerWidth));
+                subtitleText.setTextSize((videoWidth * 30) / Math.max(containerHeight, containerWidth));
             }
         }
     }
@@ -263,7 +255,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         }
     }
 
-    public void resumeIfPrepared() {
+    public void resumeIfPaused() {
         // togglePlayback runs only when currentState equals 5; otherwise nothing happens.
         if (currentState == 5)
             togglePlayback();
@@ -294,26 +286,25 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     @Override
     protected void changeUiToError() {
         DebugLog.log("changeUiToError");
-        setViewVisibility(startButton, 0);
-        setViewVisibility(thumbLayout, 4);
-        setViewVisibility(bottomLayout, 0);
-        setViewVisibility(topLayout, 0);
-        setViewVisibility(skipBackView, 0);
+        setViewVisibility(startButton, View.VISIBLE);
+        setViewVisibility(thumbLayout, View.INVISIBLE);
+        setViewVisibility(bottomLayout, View.VISIBLE);
+        setViewVisibility(topLayout, View.VISIBLE);
+        setViewVisibility(skipBackView, View.VISIBLE);
         // In the error UI, this view is shown only when the IjkSW kernel is active.
         if (App.settingsCache.kernelType == KernelType.IjkSW) {
-            setViewVisibility(errorImage, 0);
+            setViewVisibility(errorImage, View.VISIBLE);
         } else {
-            setViewVisibility(errorImage, 4);
+            setViewVisibility(errorImage, View.INVISIBLE);
         }
-        setViewVisibility(skipForwardView, 0);
-        setViewVisibility(playContent, 0);
-        setViewVisibility(loadingView, 4);
-        setViewVisibility(btn10sBack, 0);
-        setViewVisibility(btn10sForward, 0);
-        setViewVisibility(lockButton, needLockFull ? 0 : 8);
-        View view = loadingView;
-        if (view instanceof ENDownloadView) {
-            ((ENDownloadView) view).reset();
+        setViewVisibility(skipForwardView, View.VISIBLE);
+        setViewVisibility(playContent, View.VISIBLE);
+        setViewVisibility(loadingView, View.INVISIBLE);
+        setViewVisibility(btn10sBack, View.VISIBLE);
+        setViewVisibility(btn10sForward, View.VISIBLE);
+        setViewVisibility(lockButton, needLockFull ? View.VISIBLE : View.GONE);
+        if (loadingView instanceof ENDownloadView) {
+            ((ENDownloadView) loadingView).reset();
         }
         updateStartImage();
     }
@@ -359,16 +350,16 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     }
 
     @Override
-    protected void resolveUiState(int i) {
-        Log.e("uilog", i + "");
+    protected void resolveUiState(int state) {
+        Log.e("uilog", state + "");
         // Dispatches on states 0, 1, 2, 5, 6 and 7. Other values reach only the block after the
         // chain. Every value is logged at error level under "uilog".
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 5) {
-                        if (i != 6) {
-                            if (i == 7) {
+        if (state != 0) {
+            if (state != 1) {
+                if (state != 2) {
+                    if (state != 5) {
+                        if (state != 6) {
+                            if (state == 7) {
                                 changeUiToError();
                                 UiUtils.setImmersive((Activity) hostContext, autoNext);
                             }
@@ -403,9 +394,9 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         // Runs after the state dispatch for every value, so it overrides what the branches set for
         // these three views.
         if (touchingProgressBar) {
-            setViewVisibility(bottomLayout, 0);
-            setViewVisibility(topLayout, 0);
-            setViewVisibility(loadingView, 4);
+            setViewVisibility(bottomLayout, View.VISIBLE);
+            setViewVisibility(topLayout, View.VISIBLE);
+            setViewVisibility(loadingView, View.INVISIBLE);
         }
     }
 
@@ -415,14 +406,13 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     }
 
     @Override
-    protected boolean playNext(boolean z) {
-        autoNext = z;
-        View view = thumbLayout;
-        // A visible thumbLayout forces the flag to false, whatever z is.
-        if (view != null && view.getVisibility() == View.VISIBLE) autoNext = false;
+    protected boolean playNext(boolean auto) {
+        autoNext = auto;
+        // A visible thumbLayout forces the flag to false, whatever auto is.
+        if (thumbLayout != null && thumbLayout.getVisibility() == View.VISIBLE) autoNext = false;
         updateProgressRecord();
         App.settingsCache.save();
-        return super.playNext(z);
+        return super.playNext(auto);
     }
 
     @Override
@@ -438,7 +428,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     @Override
     protected void handleTouchState(MotionEvent motionEvent) {
         if (lockCurScreen && needLockFull) {
-            setViewVisibility(lockButton, 0);
+            setViewVisibility(lockButton, View.VISIBLE);
             return;
         }
         // State 7 is handled here only when keepErrorUi is false. Otherwise touches fall
@@ -450,32 +440,31 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
                 setControlsHidden(false);
             }
         } else {
-            int i = currentState;
-            if (i == 1 && bottomLayout != null) {
+            if (currentState == 1 && bottomLayout != null) {
                 if (bottomLayout.getVisibility() == View.VISIBLE) {
                     hideAllControls();
                 } else {
                     refreshControlVisibility();
                 }
-            } else if (i == 2 && bottomLayout != null) {
+            } else if (currentState == 2 && bottomLayout != null) {
                 if (bottomLayout.getVisibility() == View.VISIBLE) {
                     changeToPlayingClear();
                 } else {
                     setControlsHidden(false);
                 }
-            } else if (i == 5 && bottomLayout != null) {
+            } else if (currentState == 5 && bottomLayout != null) {
                 if (bottomLayout.getVisibility() == View.VISIBLE) {
                     hideErrorControls();
                 } else {
                     showAllControls();
                 }
-            } else if (i == 6 && bottomLayout != null) {
+            } else if (currentState == 6 && bottomLayout != null) {
                 if (bottomLayout.getVisibility() == View.VISIBLE) {
                     hideLoadingControls();
                 } else {
                     showLoadingControls();
                 }
-            } else if (i == 3 && bottomLayout != null) {
+            } else if (currentState == 3 && bottomLayout != null) {
                 if (bottomLayout.getVisibility() == View.VISIBLE) {
                     hideCompletedControls();
                 } else {
@@ -499,7 +488,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
         try {
             dismissDialogs();
             // A failure in either call is skipped, and super still runs.
-            titleText.setText("");
+            subtitleText.setText("");
         } catch (Exception ignored) {
         }
         super.onVideoReset();
@@ -533,7 +522,7 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
             e.printStackTrace();
         }
         try {
-            bindEqualizerListener();
+            bindTimedTextListener();
         } catch (Exception ignored) {
         }
         if (App.settingsCache.rotateMode) {
@@ -574,16 +563,16 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
     }
 
     @Override
-    protected void setStateAndUi(int i) {
+    protected void setStateAndUi(int state) {
         // In state 7, keepKernelOnError decides. If it is set, the state is passed to super or
         // playNext(true) runs. If not, the player falls back to the software
         // IJK kernel. The early return means super never sees state 7 on the fallback path.
-        if (i == 7) {
+        if (state == 7) {
             if (PlayerConfigurator.keepKernelOnError()) {
                 if (autoNext) {
                     playNext(true);
                 } else {
-                    super.setStateAndUi(i);
+                    super.setStateAndUi(state);
                 }
             } else {
                 // Playback error: retry with the software IJK kernel
@@ -591,6 +580,6 @@ public class MediaListPlayer extends ListGSYVideoPlayer {
             }
             return;
         }
-        super.setStateAndUi(i);
+        super.setStateAndUi(state);
     }
 }
