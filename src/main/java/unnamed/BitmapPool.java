@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A pool of reusable Bitmaps.
- */
-public interface BitmapPool {
-}
