@@ -9,6 +9,16 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -45,7 +55,7 @@ public final class MediaStoreUriLoader<DataT> implements ModelLoader<Uri, DataT>
     public LoadData<DataT> buildLoadData(Uri uri, int width, int height, Options options) {
         // The cache key is the Uri alone, so the result is cached the same whether it was loaded
         // by file path or by Uri.
-        return new LoadData<>(new UriKey(uri), new MediaStoreFetcher<>(this.context, this.fileLoader, this.uriLoader, uri, width, height, options, this.dataClass));
+        return new LoadData<>(new ObjectKey(uri), new MediaStoreFetcher<>(this.context, this.fileLoader, this.uriLoader, uri, width, height, options, this.dataClass));
     }
 
     private abstract static class BaseFactory<DataT> implements ModelLoaderFactory<Uri, DataT> {
@@ -61,6 +71,11 @@ public final class MediaStoreUriLoader<DataT> implements ModelLoader<Uri, DataT>
         public final ModelLoader<Uri, DataT> build(MultiModelLoaderFactory multiFactory) {
             // One delegate is built for File and one for Uri, both producing the same data class.
             return new MediaStoreUriLoader<>(this.context, multiFactory.build(File.class, this.dataClass), multiFactory.build(Uri.class, this.dataClass), this.dataClass);
+        }
+
+        @Override
+        public final void teardown() {
+            // Nothing to release.
         }
     }
 

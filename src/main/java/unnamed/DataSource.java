@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Where fetched data came from.
- */
-public enum DataSource {
-    LOCAL
-}
