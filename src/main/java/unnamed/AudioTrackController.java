@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.upstream.Allocator;
 
 /**
  * Values whose names end in Us are microsecond positions or durations, the usual ExoPlayer
@@ -14,7 +17,7 @@ public interface AudioTrackController {
 
     boolean isReady(long rendererTime, long trackPositionUs, float speed);
 
-    void setStreams(Renderer[] renderers, TrackGroups trackGroups, TrackSelection[] trackSelections);
+    void setStreams(Renderer[] renderers, TrackGroupArray trackGroups, TrackSelection[] trackSelections);
 
     boolean shouldRender(long renderedDurationUs, float speed, boolean isStarted, long enableMediaCodecMask);
 

@@ -1,13 +1,18 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
 /**
  * Decides when to keep loading media and when enough is buffered to start or resume playback. It
  * weighs buffered duration against the bytes allocated so far.
  */
 public class BufferController implements AudioTrackController {
-    private final BufferAllocator allocator;
+    private final DefaultAllocator allocator;
 
     private final long minBufferUs;
     private final long maxBufferUs;
@@ -27,7 +32,7 @@ public class BufferController implements AudioTrackController {
      * honoured, and there is no back buffer.
      */
     public BufferController() {
-        this(new BufferAllocator(true, 65536),
+        this(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE),
                 50000,
                 50000,
                 2500,
@@ -59,18 +64,18 @@ public class BufferController implements AudioTrackController {
      */
     private static int getTrackTypeBufferSize(int trackType) {
         switch (trackType) {
-            case -2:
+            case C.TRACK_TYPE_NONE:
                 return 0;
-            case 0:
+            case C.TRACK_TYPE_DEFAULT:
                 return 144310272;
-            case 1:
+            case C.TRACK_TYPE_AUDIO:
                 return 13107200;
-            case 2:
+            case C.TRACK_TYPE_VIDEO:
                 return 131072000;
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case C.TRACK_TYPE_TEXT:
+            case C.TRACK_TYPE_IMAGE:
+            case C.TRACK_TYPE_METADATA:
+            case C.TRACK_TYPE_CAMERA_MOTION:
                 return 131072;
             default:
                 throw new IllegalArgumentException();
@@ -78,13 +83,13 @@ public class BufferController implements AudioTrackController {
     }
 
     /**
-     * Throws IllegalArgumentException when value is below metadataIgnored, with the message
-     * "<object> cannot be less than <v>". The 21 is the length of the joining text.
+     * Throws IllegalArgumentException when value is below min, with the message
+     * "<name> cannot be less than <minName>". The 21 is the length of the joining text.
      */
-    private static void checkAtLeast(int value, int metadataIgnored, String object, String v) {
-        boolean valid = value >= metadataIgnored;
-        int capacity = String.valueOf(object).length() + 21 + String.valueOf(v).length();
-        Assertions.checkArgument(valid, new StringBuilder(capacity).append(object).append(" cannot be less than ").append(v).toString());
+    private static void checkAtLeast(int value, int min, String name, String minName) {
+        boolean valid = value >= min;
+        int capacity = String.valueOf(name).length() + 21 + String.valueOf(minName).length();
+        Assertions.checkArgument(valid, new StringBuilder(capacity).append(name).append(" cannot be less than ").append(minName).toString());
     }
 
     /**
@@ -145,7 +150,7 @@ public class BufferController implements AudioTrackController {
     }
 
     @Override
-    public void setStreams(Renderer[] renderers, TrackGroups trackGroups, TrackSelection[] trackSelections) {
+    public void setStreams(Renderer[] renderers, TrackGroupArray trackGroups, TrackSelection[] trackSelections) {
         // -1 means no override, so the target comes from the renderer types. The allocator is
         // given the same value.
         this.targetBufferSize = this.targetBufferBytesOverride == -1 ? calculateTargetBufferSize(renderers, trackSelections) : this.targetBufferBytesOverride;
@@ -157,9 +162,9 @@ public class BufferController implements AudioTrackController {
         long scaledBufferedDurationUs =
                 MediaTimeUtil.getPlayoutDurationUs(bufferedDurationUs, speed);
         long minBufferDurationUs = rebuffering ? bufferForPlaybackAfterRebufferUs : bufferForPlaybackUs;
-        // -9223372036854775807L means there is no live offset. Otherwise the threshold is at most
-        // half the offset, so an offset of 3000000 us caps it at 1500000 us.
-        if (targetLiveOffsetUs != -9223372036854775807L) {
+        // C.TIME_UNSET means there is no live offset. Otherwise the threshold is at most half the
+        // offset, so an offset of 3000000 us caps it at 1500000 us.
+        if (targetLiveOffsetUs != C.TIME_UNSET) {
             minBufferDurationUs = Math.min(targetLiveOffsetUs / 2, minBufferDurationUs);
         }
         // A zero threshold starts at once. Otherwise playback needs enough playout time buffered,
@@ -191,7 +196,7 @@ public class BufferController implements AudioTrackController {
         reset(false);
     }
 
-    protected BufferController(BufferAllocator allocator,
+    protected BufferController(DefaultAllocator allocator,
                               int minBufferMs,
                               int maxBufferMs,
                               int bufferForPlaybackMs,

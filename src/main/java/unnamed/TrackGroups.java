@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The groups of tracks a source offers.
- */
-public interface TrackGroups {
-}

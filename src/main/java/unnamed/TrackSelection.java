@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The tracks selected for one renderer.
- */
-public interface TrackSelection {
-}
