@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
@@ -13,8 +15,7 @@ public final class HlsParserFactory implements PlaylistLoaderFactory {
 
     @Override
     public ParsingLoadable.Parser<HlsPlaylist> createLoader(
-            com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist masterPlaylist,
-            com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist previousMediaPlaylist) {
+            HlsMultivariantPlaylist masterPlaylist, HlsMediaPlaylist previousMediaPlaylist) {
         // Later loads hand masterPlaylist and previousMediaPlaylist to the parser.
         return new HlsPlaylistParser(masterPlaylist, previousMediaPlaylist);
     }
