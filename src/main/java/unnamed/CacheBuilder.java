@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Ascii;
+import com.google.common.base.Equivalence;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,7 +22,7 @@ public final class CacheBuilder {
     @CheckForNull
     CacheStore.Strength valueStrength;
     @CheckForNull
-    KeyMatcher<Object> keyEquivalence;
+    Equivalence<Object> keyEquivalence;
     boolean usesCustomMap;
 
     @CanIgnoreReturnValue
@@ -29,8 +33,8 @@ public final class CacheBuilder {
     CacheBuilder setKeyStrength(CacheStore.Strength strength) {
         // Key strength may be set only once; a second call fails, and the message shows the
         // earlier value.
-        Checks.require(keyStrength == null, "Key strength was already set to %s", keyStrength);
-        keyStrength = Checks.nonNull(strength);
+        Preconditions.checkState(keyStrength == null, "Key strength was already set to %s", keyStrength);
+        keyStrength = Preconditions.checkNotNull(strength);
         // Any strength other than STRONG sends build() to CacheStore; only STRONG keeps the plain
         // map.
         if (strength != CacheStore.Strength.STRONG) {
@@ -46,17 +50,17 @@ public final class CacheBuilder {
     }
 
     CacheStore.Strength getKeyStrength() {
-        return Defaults.firstNonNull(keyStrength, CacheStore.Strength.STRONG);
+        return MoreObjects.firstNonNull(keyStrength, CacheStore.Strength.STRONG);
     }
 
     CacheStore.Strength getValueStrength() {
-        return Defaults.firstNonNull(valueStrength, CacheStore.Strength.STRONG);
+        return MoreObjects.firstNonNull(valueStrength, CacheStore.Strength.STRONG);
     }
 
-    KeyMatcher<Object> getKeyEquivalence() {
+    Equivalence<Object> getKeyEquivalence() {
         // When no equivalence is set, it follows the default of the key strength, so weak keys get
         // their own default.
-        return Defaults.firstNonNull(keyEquivalence, getKeyStrength().defaultEquivalence());
+        return MoreObjects.firstNonNull(keyEquivalence, getKeyStrength().defaultEquivalence());
     }
 
     int getInitialCapacity() {
@@ -69,7 +73,7 @@ public final class CacheBuilder {
 
     @Override
     public String toString() {
-        Defaults.Describer s = Defaults.describe(this);
+        MoreObjects.ToStringHelper s = MoreObjects.toStringHelper(this);
         // Lists only fields set explicitly, so a fresh builder shows none. For keyEquivalence only
         // the name is shown.
         if (initialCapacity != -1) {
@@ -81,12 +85,12 @@ public final class CacheBuilder {
         }
 
         if (keyStrength != null) {
-            s.add("keyStrength", CaseUtil.lower(keyStrength.toString()));
+            s.add("keyStrength", Ascii.toLowerCase(keyStrength.toString()));
         }
 
         if (valueStrength != null) {
             s.add("valueStrength",
-                    CaseUtil.lower(valueStrength.toString()));
+                    Ascii.toLowerCase(valueStrength.toString()));
         }
 
         if (keyEquivalence != null) {

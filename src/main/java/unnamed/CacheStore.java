@@ -1,8 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Equivalence;
 import com.google.common.collect.MapMaker;
 
-import java.util.Objects;
 import java.util.concurrent.ConcurrentMap;
 
 /**
@@ -19,21 +19,21 @@ final class CacheStore {
     enum Strength {
         STRONG {
             @Override
-            KeyMatcher<Object> defaultEquivalence() {
-                return Objects::equals;
+            Equivalence<Object> defaultEquivalence() {
+                return Equivalence.equals();
             }
         },
         WEAK {
             @Override
-            KeyMatcher<Object> defaultEquivalence() {
-                return (a, b) -> a == b;
+            Equivalence<Object> defaultEquivalence() {
+                return Equivalence.identity();
             }
         };
 
         /**
          * Strong references compare by equals, weak references by identity.
          */
-        abstract KeyMatcher<Object> defaultEquivalence();
+        abstract Equivalence<Object> defaultEquivalence();
     }
 
     static <K, V> ConcurrentMap<K, V> create(CacheBuilder builder) {
