@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.util.Assertions;
 
 /** A {@link Timeline} consisting of a single period and a single window. */
 public final class SinglePeriodTimeline extends Timeline {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Holds column positions from a "Format:" line, used to pick fields from later lines by index.
  */
