@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 abstract class ObjectPool<T extends Poolable> {
     private static final int DEFAULT_POOL_SIZE = 20;
-    private final Queue<T> pool = Pools.newQueue(DEFAULT_POOL_SIZE);
+    private final Queue<T> pool = Util.createQueue(DEFAULT_POOL_SIZE);
 
     public void release(T object){
         // Keeps at most 20 idle objects; releases past that are dropped.
