@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An object pool handling a buffer of objects.
  */
-class ObjectPool2<T> implements Pool<T> {
+class SimplePool<T> implements Pool<T> {
 
     /**
      * The buffer of pooled objects.
@@ -12,7 +12,7 @@ class ObjectPool2<T> implements Pool<T> {
 
     private int size;
 
-    ObjectPool2(final int maxPoolSize) {
+    SimplePool(final int maxPoolSize) {
         // Capacity is fixed here and must be at least 1.
         if (maxPoolSize <= 0) {
             throw new IllegalArgumentException("The max pool size must be > 0");
