@@ -8,31 +8,31 @@ import javax.annotation.Nullable;
 public final class FlagFactory {
     final boolean allowRemote;
     final String defaultKey;
-    final boolean gservicesEnabled;
+    final boolean skipGservices;
     final boolean hasOverride;
-    final String overridePrefix;
+    final String gservicesPrefix;
     final boolean readOnly;
     final String prefix = null;
     final Uri uri;
 
     /**
-     * Only uri and override are kept. Every other argument is ignored, prefix stays null, and the
-     * remaining fields are fixed to "" or false.
+     * Only uri and skipGservices are kept. Every other argument is ignored, prefix stays null, and
+     * the remaining fields are fixed to "" or false.
      */
-    private FlagFactory(String prefix, Uri uri, String skipGservices, String defaultKey, boolean override,
+    private FlagFactory(String prefix, Uri uri, String gservicesPrefix, String defaultKey, boolean skipGservices,
                         boolean isPersistenceNeeded, boolean readOnly, boolean h,
                         @Nullable ContextPredicate<Context, Boolean> p) {
         this.uri = uri;
-        this.overridePrefix = "";
+        this.gservicesPrefix = "";
         this.defaultKey = "";
-        this.gservicesEnabled = override;
+        this.skipGservices = skipGservices;
         this.hasOverride = false;
         this.allowRemote = false;
         this.readOnly = false;
     }
 
-    public final Flag<Boolean> getBoolean(String flag1, boolean flag2) {
-        return new BooleanFlag(this, flag1, Boolean.valueOf(flag2), true);
+    public final Flag<Boolean> getBoolean(String name, boolean defaultValue) {
+        return new BooleanFlag(this, name, Boolean.valueOf(defaultValue), true);
     }
 
     public final Flag<String> getString(String flag, String defaultVal) {
@@ -43,24 +43,24 @@ public final class FlagFactory {
         return new LongFlag(this, flag, Long.valueOf(defaultVal), true);
     }
 
-    public final Flag<Double> getDouble(String flag1, double flag2) {
-        return new DoubleFlag(this, flag1, Double.valueOf(flag2), true);
+    public final Flag<Double> getDouble(String name, double defaultValue) {
+        return new DoubleFlag(this, name, Double.valueOf(defaultValue), true);
     }
 
     /**
-     * Returns a factory with gservicesEnabled true. It throws only when an override prefix is set,
-     * and this constructor always sets that prefix to "".
+     * Returns a factory with skipGservices true. It throws only when a GServices prefix is set,
+     * and the constructor always sets that prefix to "".
      */
     public final FlagFactory skipGservices() {
-        boolean hasOverride = !this.overridePrefix.isEmpty();
-        if (!hasOverride) {
-            return new FlagFactory(null, this.uri, this.overridePrefix, this.defaultKey, true, false, false, false, null);
+        boolean hasGservicesPrefix = !this.gservicesPrefix.isEmpty();
+        if (!hasGservicesPrefix) {
+            return new FlagFactory(null, this.uri, this.gservicesPrefix, this.defaultKey, true, false, false, false, null);
         }
         throw new IllegalStateException("Cannot set GServices prefix and skip GServices");
     }
 
     /**
-     * Factories built here start with gservicesEnabled false.
+     * Factories built here start with skipGservices false.
      */
     public FlagFactory(Uri uri) {
         this(null, uri, "", "", false, false, false, false, null);
