@@ -19,11 +19,11 @@ public final class CleanupOwner {
         this.cleaner = cleaner;
     }
 
-    public static Object getLock$annotations(CleanupOwner owner) {
+    public static Object getLock(CleanupOwner owner) {
         return owner.lock;
     }
 
-    public static Cleaner getCleaner$annotations(CleanupOwner owner) {
+    public static Cleaner getCleaner(CleanupOwner owner) {
         return owner.cleaner;
     }
 }

@@ -11,10 +11,9 @@ final class CleanupRunnable implements Runnable {
   @Override
   public final void run() {
     // Releases the owner's cleaner under the owner's lock; nothing happens when none is set.
-    synchronized (CleanupOwner.getLock$annotations(this.owner)) {
-      CleanupOwner cleanupOwner = this.owner;
-      if (CleanupOwner.getCleaner$annotations(cleanupOwner) != null) {
-        CleanupOwner.getCleaner$annotations(cleanupOwner).release();
+    synchronized (CleanupOwner.getLock(this.owner)) {
+      if (CleanupOwner.getCleaner(this.owner) != null) {
+        CleanupOwner.getCleaner(this.owner).release();
       }
     }
   }
