@@ -9,8 +9,6 @@ import java.util.List;
  */
 public final class Event implements GeneratedBuilder.Message<Event> {
 
-    public static final int FIELD_NUMBER = 1;
-
     public static final Event DEFAULT_INSTANCE = new Event();
 
     private String stringField1 = "";

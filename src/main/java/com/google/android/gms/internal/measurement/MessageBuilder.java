@@ -28,15 +28,13 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event event = (Event) instance;
-        int i = Event.FIELD_NUMBER;
         throw null;
     }
 
     public final int getIntField1() {
         // Getters read instance directly with no isBuilt check, because reading never needs a
         // private copy.
-        return ((Event) instance).getIntField1();
+        return instance.getIntField1();
     }
 
     public final MessageBuilder setStringField2(String value) {
@@ -50,7 +48,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             // the shared instance.
             isBuilt = false;
         }
-        Event.access$1500((Event) instance, value);
+        Event.access$1500(instance, value);
         return this;
     }
 
@@ -58,7 +56,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
         // Returns a read-only view of the current instance's list, not a copy. Callers cannot add
         // or remove through it, and the builder's own mutators remain the only way to change the
         // list.
-        return Collections.unmodifiableList(((Event) instance).getRepeatedField1());
+        return Collections.unmodifiableList(instance.getRepeatedField1());
     }
 
     public final MessageBuilder setLongField1(long value) {
@@ -66,13 +64,13 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$2500((Event) instance, value);
+        Event.access$2500(instance, value);
         return this;
     }
 
     public final List<EventParam> getRepeatedField2() {
         // Same read-only wrapping as getRepeatedField1, applied to the EventParam list.
-        return Collections.unmodifiableList(((Event) instance).getRepeatedField2());
+        return Collections.unmodifiableList(instance.getRepeatedField2());
     }
 
     public final MessageBuilder setStringField3(String value) {
@@ -80,12 +78,12 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$4700((Event) instance, value);
+        Event.access$4700(instance, value);
         return this;
     }
 
     public final String getStringField1() {
-        return ((Event) instance).getStringField1();
+        return instance.getStringField1();
     }
 
     public final MessageBuilder setLongField2(long value) {
@@ -93,12 +91,12 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$5500((Event) instance, value);
+        Event.access$5500(instance, value);
         return this;
     }
 
     public final String getStringField2() {
-        return ((Event) instance).getStringField2();
+        return instance.getStringField2();
     }
 
     public final MessageBuilder setLongField3(long value) {
@@ -106,12 +104,12 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$4000((Event) instance, value);
+        Event.access$4000(instance, value);
         return this;
     }
 
     public final String getStringField3() {
-        return ((Event) instance).getStringField3();
+        return instance.getStringField3();
     }
 
     /**
@@ -119,7 +117,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
      * whatever Event.getItemField1 defines.
      */
     public final EventItem getItemField1(int index) {
-        return ((Event) instance).getItemField1(index);
+        return instance.getItemField1(index);
     }
 
     public final MessageBuilder setIntField1(int index) {
@@ -127,7 +125,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$2300((Event) instance, index);
+        Event.access$2300(instance, index);
         return this;
     }
 
@@ -136,7 +134,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$1400((Event) instance, value);
+        Event.access$1400(instance, value);
         return this;
     }
 
@@ -148,7 +146,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$3900((Event) instance, index, value);
+        Event.access$3900(instance, index, value);
         return this;
     }
 
@@ -157,7 +155,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$5400((Event) instance, value);
+        Event.access$5400(instance, value);
         return this;
     }
 
@@ -166,7 +164,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$5800((Event) instance, index);
+        Event.access$5800(instance, index);
         return this;
     }
 
@@ -176,7 +174,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$800((Event) instance, 46000L);
+        Event.access$800(instance, 46000L);
         return this;
     }
 
@@ -185,7 +183,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$5000((Event) instance, value);
+        Event.access$5000(instance, value);
         return this;
     }
 
@@ -194,7 +192,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$1000((Event) instance, value);
+        Event.access$1000(instance, value);
         return this;
     }
 
@@ -203,7 +201,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$3200((Event) instance, value);
+        Event.access$3200(instance, value);
         return this;
     }
 
@@ -212,7 +210,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$3400((Event) instance, index);
+        Event.access$3400(instance, index);
         return this;
     }
 
@@ -221,7 +219,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$1200((Event) instance, value);
+        Event.access$1200(instance, value);
         return this;
     }
 
@@ -230,7 +228,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$1300((Event) instance, index);
+        Event.access$1300(instance, index);
         return this;
     }
 
@@ -239,7 +237,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$4100((Event) instance, index);
+        Event.access$4100(instance, index);
         return this;
     }
 
@@ -248,7 +246,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$2900((Event) instance, value);
+        Event.access$2900(instance, value);
         return this;
     }
 
@@ -257,7 +255,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$3000((Event) instance, value);
+        Event.access$3000(instance, value);
         return this;
     }
 
@@ -270,7 +268,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$5600((Event) instance);
+        Event.access$5600(instance);
         return this;
     }
 
@@ -279,7 +277,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$1100((Event) instance, value);
+        Event.access$1100(instance, value);
         return this;
     }
 
@@ -288,7 +286,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$6200((Event) instance, value);
+        Event.access$6200(instance, value);
         return this;
     }
 
@@ -297,7 +295,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$3500((Event) instance);
+        Event.access$3500(instance);
         return this;
     }
 
@@ -306,7 +304,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$5200((Event) instance, index);
+        Event.access$5200(instance, index);
         return this;
     }
 
@@ -315,7 +313,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$2400((Event) instance);
+        Event.access$2400(instance);
         return this;
     }
 
@@ -324,7 +322,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$3700((Event) instance, value);
+        Event.access$3700(instance, value);
         return this;
     }
 
@@ -333,7 +331,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$2000((Event) instance);
+        Event.access$2000(instance);
         return this;
     }
 
@@ -343,7 +341,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$5700((Event) instance, 1);
+        Event.access$5700(instance, 1);
         return this;
     }
 
@@ -352,12 +350,12 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$3100((Event) instance);
+        Event.access$3100(instance);
         return this;
     }
 
     public final int getIntField2() {
-        return ((Event) instance).getIntField2();
+        return instance.getIntField2();
     }
 
     public final MessageBuilder clearField6() {
@@ -365,7 +363,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$1900((Event) instance);
+        Event.access$1900(instance);
         return this;
     }
 
@@ -374,7 +372,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$2600((Event) instance, value);
+        Event.access$2600(instance, value);
         return this;
     }
 
@@ -383,7 +381,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$4300((Event) instance);
+        Event.access$4300(instance);
         return this;
     }
 
@@ -392,7 +390,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$2200((Event) instance, value);
+        Event.access$2200(instance, value);
         return this;
     }
 
@@ -401,7 +399,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$5300((Event) instance);
+        Event.access$5300(instance);
         return this;
     }
 
@@ -412,7 +410,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
         }
         // The nested builder is built here, when this setter runs, not when this builder is built.
         // Later edits to that nested builder are not read by this method.
-        Event.access$4800((Event) instance, (EventValue) value.build());
+        Event.access$4800(instance, (EventValue) value.build());
         return this;
     }
 
@@ -421,7 +419,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$6000((Event) instance);
+        Event.access$6000(instance);
         return this;
     }
 
@@ -431,7 +429,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$1800((Event) instance, "android");
+        Event.access$1800(instance, "android");
         return this;
     }
 
@@ -440,7 +438,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$2700((Event) instance);
+        Event.access$2700(instance);
         return this;
     }
 
@@ -449,7 +447,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$1600((Event) instance, value);
+        Event.access$1600(instance, value);
         return this;
     }
 
@@ -461,7 +459,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$3800((Event) instance, value);
+        Event.access$3800(instance, value);
         return this;
     }
 
@@ -470,7 +468,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$3300((Event) instance, value);
+        Event.access$3300(instance, value);
         return this;
     }
 
@@ -481,7 +479,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
         }
         // The built item goes to the same accessor that addItemField1 uses, so both methods store
         // an EventItem in the same way.
-        Event.access$3800((Event) instance, (EventItem) value.build());
+        Event.access$3800(instance, (EventItem) value.build());
         return this;
     }
 
@@ -490,7 +488,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$2100((Event) instance, value);
+        Event.access$2100(instance, value);
         return this;
     }
 
@@ -500,7 +498,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             isBuilt = false;
         }
         // value.build() runs before the accessor, so only the built EventParam reaches the Event.
-        Event.access$4400((Event) instance, (EventParam) value.build());
+        Event.access$4400(instance, (EventParam) value.build());
         return this;
     }
 
@@ -509,7 +507,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$1700((Event) instance, value);
+        Event.access$1700(instance, value);
         return this;
     }
 
@@ -522,7 +520,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$3600((Event) instance, iterable);
+        Event.access$3600(instance, iterable);
         return this;
     }
 
@@ -531,7 +529,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$4900((Event) instance, value);
+        Event.access$4900(instance, value);
         return this;
     }
 
@@ -543,7 +541,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$4600((Event) instance, iterable);
+        Event.access$4600(instance, iterable);
         return this;
     }
 
@@ -552,7 +550,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$900((Event) instance, value);
+        Event.access$900(instance, value);
         return this;
     }
 
@@ -561,7 +559,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$4500((Event) instance, iterable);
+        Event.access$4500(instance, iterable);
         return this;
     }
 
@@ -570,7 +568,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$5900((Event) instance, value);
+        Event.access$5900(instance, value);
         return this;
     }
 
@@ -579,7 +577,7 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$6100((Event) instance, iterable);
+        Event.access$6100(instance, iterable);
         return this;
     }
 
@@ -590,12 +588,12 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
         }
         // As with the other builder-taking setters, value is built at call time and the resulting
         // EventParam is passed with the index.
-        Event.access$5100((Event) instance, index, (EventParam) value.build());
+        Event.access$5100(instance, index, (EventParam) value.build());
         return this;
     }
 
     public final EventParam getItemField2(int index) {
-        return ((Event) instance).getItemField2(index);
+        return instance.getItemField2(index);
     }
 
     public final MessageBuilder setLongField11(long value) {
@@ -603,12 +601,12 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$2800((Event) instance, value);
+        Event.access$2800(instance, value);
         return this;
     }
 
     public final long getLongField1() {
-        return ((Event) instance).getLongField1();
+        return instance.getLongField1();
     }
 
     public final MessageBuilder setLongField12(long value) {
@@ -616,12 +614,12 @@ public final class MessageBuilder extends GeneratedBuilder<Event, MessageBuilder
             copyOnWriteInternal();
             isBuilt = false;
         }
-        Event.access$4200((Event) instance, value);
+        Event.access$4200(instance, value);
         return this;
     }
 
     public final long getLongField2() {
-        return ((Event) instance).getLongField2();
+        return instance.getLongField2();
     }
 
     /**
