@@ -9,8 +9,8 @@ public class AndroidSupport {
         try {
             // The lookup goes through reflection so this class still loads where android.os.Looper
             // is absent; any failure yields false.
-            Class<?> Looper = Class.forName("android.os.Looper");
-            return Looper.getDeclaredMethod("getMainLooper").invoke(null) != null;
+            Class<?> looperClass = Class.forName("android.os.Looper");
+            return looperClass.getDeclaredMethod("getMainLooper").invoke(null) != null;
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             return false;
         }

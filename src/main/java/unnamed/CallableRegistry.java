@@ -10,7 +10,7 @@ public final class CallableRegistry {
     /**
      * A name that is already registered has its callable replaced. The map is not synchronized.
      */
-    public final void register(String str, Callable<? extends Task> callable) {
-        this.callables.put(str, callable);
+    public final void register(String name, Callable<? extends Task> callable) {
+        this.callables.put(name, callable);
     }
 }

@@ -118,8 +118,7 @@ public class LineOptions extends BaseOptions {
     public int getSelectedColor() {
         // Zero means unset, and Color.TRANSPARENT is also zero, so a fully transparent selected
         // color falls back to the base color.
-        int i = selectedColor;
-        return i == 0 ? getBaseColor() : i;
+        return selectedColor == 0 ? getBaseColor() : selectedColor;
     }
 
     public int getPointCount() {

@@ -6,7 +6,7 @@ public class TaggedPoster implements EventPoster {
      */
     private final String tag;
 
-    public TaggedPoster(String s) {
-        tag = s;
+    public TaggedPoster(String tag) {
+        this.tag = tag;
     }
 }
