@@ -40,7 +40,7 @@ public final class GservicesCache {
         }
     }
 
-    public static String getString(ContentResolver contentResolver, String str, String defValue) {
+    public static String getString(ContentResolver contentResolver, String key, String defValue) {
         String result;
         Object token;
         synchronized (GservicesCache.class) {
@@ -65,18 +65,17 @@ public final class GservicesCache {
             token = contentToken;
             // A key cached with a null value means it is known to be absent, so defValue is
             // returned without querying.
-            if (cache.containsKey(str)) {
-                String cached = cache.get(str);
+            if (cache.containsKey(key)) {
+                String cached = cache.get(key);
                 if (cached != null) {
                     result = cached;
                 }
                 return result;
             }
-            int prefixCount = emptyArray.length;
         }
         // The query runs outside the lock. The token captured above decides whether its result is
         // kept.
-        Cursor query = contentResolver.query(contentUri, null, null, new String[]{str}, null);
+        Cursor query = contentResolver.query(contentUri, null, null, new String[]{key}, null);
         // A null cursor caches nothing, so the next call queries again.
         if (query == null) {
             return result;
@@ -84,14 +83,14 @@ public final class GservicesCache {
         try {
             // An empty cursor caches null for the key.
             if (!query.moveToFirst()) {
-                cacheValue(token, str, null);
+                cacheValue(token, key, null);
                 return result;
             }
             String value = query.getString(1);
             if (value != null && value.equals(null)) {
                 value = null;
             }
-            cacheValue(token, str, value);
+            cacheValue(token, key, value);
             return value != null ? value : result;
         } finally {
             query.close();
