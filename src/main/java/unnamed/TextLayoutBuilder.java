@@ -90,13 +90,12 @@ final class TextLayoutBuilder {
         if (text == null) {
             text = "";
         }
-        final int oldWidth = width;
         // A negative width is clamped to 0.
-        int width_ = Math.max(0, oldWidth);
+        int availableWidth = Math.max(0, width);
         CharSequence tempText = text;
-        // A single line is shortened to fit width_ before layout.
+        // A single line is shortened to fit availableWidth before layout.
         if (maxLines == 1) {
-            tempText = TextUtils.ellipsize(text, paint, width_, ellipsize);
+            tempText = TextUtils.ellipsize(text, paint, availableWidth, ellipsize);
         }
 
         // Ellipsizing can shorten the text. Example: 40 chars cut to 12 makes end 12 instead of
@@ -108,8 +107,7 @@ final class TextLayoutBuilder {
             alignment = Layout.Alignment.ALIGN_OPPOSITE;
         }
 
-        final StaticLayout result;
-        final StaticLayout.Builder builder = StaticLayout.Builder.obtain(tempText, start, end, paint, width_)
+        final StaticLayout.Builder builder = StaticLayout.Builder.obtain(tempText, start, end, paint, availableWidth)
                 .setAlignment(alignment).setIncludePad(includePad)
                 .setTextDirection(isRtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR);
 
@@ -127,8 +125,7 @@ final class TextLayoutBuilder {
             builder.setHyphenationFrequency(hyphenationFrequency);
         }
 
-        result = builder.build();
-        return result;
+        return builder.build();
     }
 
 }
