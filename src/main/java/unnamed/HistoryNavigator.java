@@ -15,8 +15,8 @@ public class HistoryNavigator {
 
    public int position = -1;
 
-   public HistoryNavigator(List<MediaItem3> _items) {
-      items = _items;
+   public HistoryNavigator(List<MediaItem3> items) {
+      this.items = items;
    }
 
    // Picks a random item not yet visited; once all were visited, any item may be picked again.
@@ -29,13 +29,13 @@ public class HistoryNavigator {
       }
       try {
          if (unvisited.size() > 1) {
-            int rand = new java.util.Random(System.currentTimeMillis() * System.currentTimeMillis()).nextInt(unvisited.size());
+            int rand = new Random(System.currentTimeMillis() * System.currentTimeMillis()).nextInt(unvisited.size());
             return unvisited.get(rand);
          } else if (unvisited.size() == 1) {
             return unvisited.get(0);
          } else {
             // Every item was visited, so any item may be picked, including one already in visited.
-            int rand = new java.util.Random(System.currentTimeMillis() * System.currentTimeMillis()).nextInt(items.size());
+            int rand = new Random(System.currentTimeMillis() * System.currentTimeMillis()).nextInt(items.size());
             return items.get(rand);
          }
       } catch (Exception e) {
