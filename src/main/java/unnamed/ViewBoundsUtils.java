@@ -60,12 +60,12 @@ public class ViewBoundsUtils {
      * never applied.
      */
     private static void concatParentMatrix(ViewParent parent, View view, Matrix matrix) {
-        ViewParent parent2 = view.getParent();
-        if (parent2 instanceof View && parent2 != parent) {
-            View view2 = (View) parent2;
-            concatParentMatrix(parent, view2, matrix);
+        ViewParent viewParent = view.getParent();
+        if (viewParent instanceof View && viewParent != parent) {
+            View parentView = (View) viewParent;
+            concatParentMatrix(parent, parentView, matrix);
             // Take each ancestor's scroll offset into account
-            matrix.preTranslate(-view2.getScrollX(), -view2.getScrollY());
+            matrix.preTranslate(-parentView.getScrollX(), -parentView.getScrollY());
         }
         matrix.preTranslate(view.getLeft(), view.getTop());
         if (!view.getMatrix().isIdentity()) {
