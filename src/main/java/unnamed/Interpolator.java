@@ -66,19 +66,19 @@ public abstract class Interpolator {
         }
     }
 
-    public static Interpolator ofCoefficients(int[] locations,
-                                       double[] code, double[][] coefficients) {
-        return new PiecewiseInterpolator(locations, code, coefficients);
+    public static Interpolator ofCoefficients(int[] modes,
+                                       double[] points, double[][] coefficients) {
+        return new PiecewiseInterpolator(modes, points, coefficients);
     }
 
     // A single point always gives a SingleValue interpolator.
-    public static Interpolator create(int n, double[] points, double[][] coefficients) {
+    public static Interpolator create(int type, double[] points, double[][] coefficients) {
         if (points.length == 1) {
-            n = 2;
+            type = 2;
         }
-        // n of 2 also gives SingleValue from only the first point and first coefficient row, even
-        // with more points; n of 0 is zero-order, any other n is higher-order.
-        switch(n) {
+        // A type of 2 also gives SingleValue from only the first point and first coefficient row,
+        // even with more points; type 0 is zero-order, any other type is higher-order.
+        switch(type) {
             case 0:
                 return new ZeroOrderInterpolator(points, coefficients);
             case 2:
