@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.upstream.Allocator;
 
 /**
  * Decides when to keep loading media and when enough is buffered to start playback. Values whose
@@ -14,7 +17,7 @@ public interface LoadControl {
 
     boolean shouldContinueLoading(long positionUs, long bufferedDurationUs, float speed);
 
-    void onTracksSelected(Renderer[] renderers, TrackGroups trackGroups, TrackSelection[] trackSelections);
+    void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups, TrackSelection[] trackSelections);
 
     boolean shouldStartPlayback(long bufferedDurationUs, float speed, boolean rebuffering, long targetLiveOffsetUs);
 
