@@ -16,7 +16,6 @@ public final class GservicesCache {
     public static final Uri contentUri = Uri.parse("content://com.google.android.gsf.gservices");
     public static final Uri prefixUri = Uri.parse("content://com.google.android.gsf.gservices/prefix");
     static final AtomicBoolean changed = new AtomicBoolean();
-    static final String[] emptyArray = new String[0];
     public static final Pattern falsePattern = Pattern.compile("^(0|false|f|off|no|n)$", Pattern.CASE_INSENSITIVE);
     static HashMap<String, String> cache;
     static final HashMap<String, Boolean> booleanCache = new HashMap();
